@@ -6,25 +6,25 @@ public final class R {
     }
 
     public static final class attr {
-        public static int contentLayout = 0x7f030167;
-        public static int bpm = 0x7f030093;
-        public static int gaugeWidth = 0x7f03025e;
-        public static int text = 0x7f0304e4;
-        public static int textColor = 0x7f030520;
-        public static int textSize = 0x7f030532;
-        public static int value = 0x7f03059a;
-        public static int valueMax = 0x7f03059b;
-        public static int valueMin = 0x7f03059c;
-        public static int valueSize = 0x7f03059d;
-        public static int animated = 0x7f03003b;
-        public static int chartStyle = 0x7f0300bc;
-        public static int dataListLegend = 0x7f030197;
-        public static int dataType = 0x7f030199;
-        public static int description = 0x7f0301a7;
-        public static int descriptionColor = 0x7f0301a8;
-        public static int labelText = 0x7f0302d5;
-        public static int reservedSpace = 0x7f030436;
-        public static int valueText = 0x7f03059e;
+        public static int contentLayout = 0x7f010167;
+        public static int bpm = 0x7f010093;
+        public static int gaugeWidth = 0x7f01025e;
+        public static int text = 0x7f0104e4;
+        public static int textColor = 0x7f010520;
+        public static int textSize = 0x7f010532;
+        public static int value = 0x7f01059a;
+        public static int valueMax = 0x7f01059b;
+        public static int valueMin = 0x7f01059c;
+        public static int valueSize = 0x7f01059d;
+        public static int animated = 0x7f01003b;
+        public static int chartStyle = 0x7f0100bc;
+        public static int dataListLegend = 0x7f010197;
+        public static int dataType = 0x7f010199;
+        public static int description = 0x7f0101a7;
+        public static int descriptionColor = 0x7f0101a8;
+        public static int labelText = 0x7f0102d5;
+        public static int reservedSpace = 0x7f010436;
+        public static int valueText = 0x7f01059e;
 
         private attr() {
         }
@@ -674,43 +674,43 @@ public final class R {
         /**  Attributes that can be used with a ExpandableCardView.
          */
         public static int[] ExpandableCardView = {
-            0x7f030167
+            0x7f010167
         };
         /**  Attributes that can be used with a GaugeView.
          */
         public static int[] GaugeView = {
-            0x7f03025e, 0x7f0304e4, 0x7f030532, 0x7f03059a,
-            0x7f03059b, 0x7f03059c, 0x7f03059d
+            0x7f01025e, 0x7f0104e4, 0x7f010532, 0x7f01059a,
+            0x7f01059b, 0x7f01059c, 0x7f01059d
         };
         /**  Attributes that can be used with a HeartRateView.
          */
         public static int[] HeartRateView = {
-            0x7f030093, 0x7f030532
+            0x7f010093, 0x7f010532
         };
         /**  Attributes that can be used with a OdometerView.
          */
         public static int[] OdometerView = {
-            0x7f0304e4, 0x7f030532, 0x7f03059a, 0x7f03059d
+            0x7f0104e4, 0x7f010532, 0x7f01059a, 0x7f01059d
         };
         /**  Attributes that can be used with a RowerChartView.
          */
         public static int[] RowerChartView = {
-            0x7f03003b, 0x7f0300bc, 0x7f030197, 0x7f030199
+            0x7f01003b, 0x7f0100bc, 0x7f010197, 0x7f010199
         };
         /**  Attributes that can be used with a RowerDataView.
          */
         public static int[] RowerDataView = {
-            0x7f030436
+            0x7f010436
         };
         /**  Attributes that can be used with a SingleDataView.
          */
         public static int[] SingleDataView = {
-            0x7f0302d5, 0x7f03059e
+            0x7f0102d5, 0x7f01059e
         };
         /**  Attributes that can be used with a TextWithDescView.
          */
         public static int[] TextWithDescView = {
-            0x7f0301a7, 0x7f0301a8, 0x7f0304e4, 0x7f030520
+            0x7f0101a7, 0x7f0101a8, 0x7f0104e4, 0x7f010520
         };
         public static int ExpandableCardView_contentLayout = 0;
         public static int GaugeView_gaugeWidth = 0;
