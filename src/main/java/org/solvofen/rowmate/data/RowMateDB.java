@@ -10,7 +10,7 @@ import androidx.room.TypeConverters;
 /**
  * Schema version 1 with no migrations. Room requires a version bump when any entity changes.
  */
-@Database(entities = {RowerSettings.class, RowerData.class, WorkoutSession.class, WorkoutSummary.class}, version = 1, exportSchema = false)
+@Database(entities = {Settings.class, RowerData.class, WorkoutSession.class, WorkoutSummary.class}, version = 1, exportSchema = false)
 @TypeConverters({Converters.class})
 public abstract class RowMateDB extends RoomDatabase {
 	private static volatile RowMateDB dbInstance;

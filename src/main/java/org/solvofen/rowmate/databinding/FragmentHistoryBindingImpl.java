@@ -171,7 +171,7 @@ public class FragmentHistoryBindingImpl extends FragmentHistoryBinding {
             } else  {
                     dirtyFlags |= 0x8L;
             }
-            viewModelSessionsHistoryGetValueEmptyVisibility(viewModelSessionsHistoryGetValueEmpty);
+            viewModelSessionsHistoryGetValueEmptyVisibility = viewModelSessionsHistoryGetValueEmpty ? View.VISIBLE : View.GONE;
         }
 
         if ((dirtyFlags & 0x7L) != 0) {
