@@ -1,0 +1,185 @@
+package org.solvofen.rowmate.ui;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static org.solvofen.rowmate.RowerShadows.*;
+import static org.solvofen.rowmate.TestUtil.waitFor;
+
+import android.Manifest;
+import android.bluetooth.BluetoothDevice;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.solvofen.rowmate.R;
+import org.solvofen.rowmate.data.RowMateDB;
+import org.solvofen.rowmate.utils.ViewModelUtil;
+import org.solvofen.rowmate.viewmodel.RowerViewModel;
+import org.solvofen.rowmate.viewmodel.RowerViewModel.ConnectionState;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "org.solvofen.rowmate.bluetooth") // the heartbeat reads System.currentTimeMillis
+public class ConnectRowerTest {
+    private MainActivity activity;
+    private RowerViewModel viewModel;
+
+    @Before
+    public void setUp() throws InterruptedException {
+        RowMateDB db = RowMateDB.getInstance(RuntimeEnvironment.getApplication());
+        Thread clear = new Thread(db::clearAllTables);
+        clear.start();
+        clear.join();
+        enableBluetooth();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        viewModel = ViewModelUtil.getViewModel(activity.getApplication());
+    }
+
+    private boolean is(ConnectionState state) {
+        return viewModel.getConnectionState().getValue() == state;
+    }
+
+    private String savedDevice() {
+        try (Cursor c = RowMateDB.getInstance(activity).getOpenHelper().getReadableDatabase()
+                .query("SELECT device_address, device_name FROM settings")) {
+            return c.moveToFirst() && c.getString(0) != null ? c.getString(0) + " " + c.getString(1) : null;
+        }
+    }
+
+    private static TextView find(View view, int id) {
+        if (view.getId() == id) return (TextView) view;
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private void assertSnackbar(int text) {
+        int id = com.google.android.material.R.id.snackbar_text;
+        waitFor(() -> find(activity.getWindow().getDecorView(), id) != null);
+        assertEquals(activity.getString(text), find(activity.getWindow().getDecorView(), id).getText().toString());
+    }
+
+    private boolean sheetOpen() {
+        return activity.getSupportFragmentManager().findFragmentByTag("conn_sheet") != null;
+    }
+
+    @Test
+    public void scanListsOnlyRowersAndConnectsToTheTappedOne() {
+        BluetoothDevice first = rower("AA:00:00:00:00:01", "Rower One");
+        BluetoothDevice second = rower("AA:00:00:00:00:02", "Rower Two");
+        BluetoothDevice treadmill = rower("AA:00:00:00:00:03", "Treadmill");
+        DialogFragment sheet = openSheet(activity);
+        sheet.requireView().findViewById(R.id.btnScan).performClick();
+        waitFor(() -> !activeScans().isEmpty());
+
+        advertise(first, ROWER);
+        advertise(treadmill, TREADMILL);
+        advertise(second, ROWER);
+        waitFor(() -> row(sheet, "Rower Two") != null);
+        assertNotNull(row(sheet, "Rower One"));
+        assertNull(row(sheet, "Treadmill"));
+
+        row(sheet, "Rower Two").performClick();
+        waitFor(() -> is(ConnectionState.CONNECTED));
+        assertArrayEquals(new byte[]{0x01}, shadowOf(gatt(second)).getLatestWrittenBytes());
+        TextView connected = sheet.requireView().findViewById(R.id.txtConnected);
+        waitFor(connected::isShown);
+        assertEquals("Connected to Rower Two", connected.getText().toString());
+        waitFor(() -> "AA:00:00:00:00:02 Rower Two".equals(savedDevice()));
+        silence(Duration.ofSeconds(1));
+        assertFalse(sheetOpen());
+    }
+
+    @Test
+    public void deniedPermissionStopsTheWorkflowWithAMessage() {
+        shadowOf(activity.getApplication()).denyPermissions(Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT);
+        openSheet(activity).requireView().findViewById(R.id.btnScan).performClick();
+        waitFor(() -> shadowOf(activity).getLastRequestedPermission() != null);
+
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, asked,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+
+        assertSnackbar(R.string.permission_denied);
+        assertTrue(activeScans().isEmpty());
+        assertFalse(sheetOpen());
+    }
+
+    @Test
+    public void scanFailureShowsItsMessage() {
+        openSheet(activity).requireView().findViewById(R.id.btnScan).performClick();
+        waitFor(() -> !activeScans().isEmpty());
+
+        activeScans().get(0).scanCallback().onScanFailed(2);
+
+        assertSnackbar(R.string.ble_scan_failed);
+        waitFor(() -> is(ConnectionState.IDLE));
+    }
+
+    @Test
+    public void sheetReconnectsToTheSavedDeviceWithoutScanning() {
+        BluetoothDevice device = rower("AA:00:00:00:00:04", "Rower Four");
+        connect(activity, device);
+        waitFor(() -> savedDevice() != null);
+        shadowOf(gatt(device)).notifyDisconnection(device.getAddress());
+        waitFor(() -> is(ConnectionState.IDLE));
+
+        openSheet(activity);
+
+        waitFor(() -> is(ConnectionState.CONNECTED));
+        assertEquals(2, shadowOf(device).getBluetoothGatts().size());
+    }
+
+    @Test
+    public void gattErrorCodeShowsItsMessage() {
+        BluetoothDevice device = rower("AA:00:00:00:00:05", "Rower Five");
+        refuse(device, 147);
+        DialogFragment sheet = openSheet(activity);
+        sheet.requireView().findViewById(R.id.btnScan).performClick();
+        waitFor(() -> !activeScans().isEmpty());
+        advertise(device, ROWER);
+        waitFor(() -> row(sheet, "Rower Five") != null);
+
+        row(sheet, "Rower Five").performClick();
+
+        assertSnackbar(R.string.connection_timeout);
+        waitFor(() -> is(ConnectionState.IDLE));
+    }
+
+    @Test
+    public void linkSilentForTenSecondsIsDroppedWithAMessage() {
+        BluetoothDevice device = rower("AA:00:00:00:00:06", "Rower Six");
+        connect(activity, device);
+        silence(Duration.ofSeconds(8));
+        notifyRowingData(device, new byte[]{0x00, 0x00, 20, 0x01, 0x00});
+        silence(Duration.ofSeconds(9));
+        assertTrue(is(ConnectionState.CONNECTED));
+
+        silence(Duration.ofSeconds(2));
+
+        assertSnackbar(R.string.no_data_rower);
+        waitFor(() -> is(ConnectionState.IDLE));
+        assertTrue(shadowOf(gatt(device)).isClosed());
+    }
+}
