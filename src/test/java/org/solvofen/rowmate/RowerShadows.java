@@ -10,9 +10,9 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
-import android.bluetooth.le.ScanSettings;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -124,14 +124,20 @@ public final class RowerShadows {
         return null;
     }
 
-    /** Connects the app to the rower through the UI (Connect, Scan, its row), then lets the sheet close. */
-    public static void connect(MainActivity activity, BluetoothDevice rower) {
+    /** Taps Connect, then Scan in the sheet; lets the rower advertise and taps its row. Returns the sheet. */
+    public static DialogFragment tapRower(MainActivity activity, BluetoothDevice rower) {
         DialogFragment sheet = openSheet(activity);
         sheet.requireView().findViewById(R.id.btnScan).performClick();
         TestUtil.waitFor(() -> !activeScans().isEmpty());
         advertise(rower, ROWER);
         TestUtil.waitFor(() -> row(sheet, rower.getName()) != null);
         row(sheet, rower.getName()).performClick();
+        return sheet;
+    }
+
+    /** Connects the app to the rower through the UI (tapRower), waits for CONNECTED and lets the sheet close. */
+    public static void connect(MainActivity activity, BluetoothDevice rower) {
+        tapRower(activity, rower);
         RowerViewModel viewModel = ViewModelUtil.getViewModel(activity.getApplication());
         TestUtil.waitFor(() -> viewModel.getConnectionState().getValue() == RowerViewModel.ConnectionState.CONNECTED);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.solvofen.rowmate.R;
 import org.solvofen.rowmate.data.RowMateDB;
 import org.solvofen.rowmate.utils.ViewModelUtil;
@@ -63,11 +64,11 @@ public class ConnectRowerTest {
         }
     }
 
-    private static TextView find(View view, int id) {
-        if (view.getId() == id) return (TextView) view;
+    private static View find(View view, int id) {
+        if (view.getId() == id) return view;
         if (!(view instanceof ViewGroup)) return null;
         for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) view).getChildAt(i), id);
+            View found = find(((ViewGroup) view).getChildAt(i), id);
             if (found != null) return found;
         }
         return null;
@@ -76,7 +77,8 @@ public class ConnectRowerTest {
     private void assertSnackbar(int text) {
         int id = com.google.android.material.R.id.snackbar_text;
         waitFor(() -> find(activity.getWindow().getDecorView(), id) != null);
-        assertEquals(activity.getString(text), find(activity.getWindow().getDecorView(), id).getText().toString());
+        assertEquals(activity.getString(text),
+                ((TextView) find(activity.getWindow().getDecorView(), id)).getText().toString());
     }
 
     private boolean sheetOpen() {
@@ -155,13 +157,8 @@ public class ConnectRowerTest {
     public void gattErrorCodeShowsItsMessage() {
         BluetoothDevice device = rower("AA:00:00:00:00:05", "Rower Five");
         refuse(device, 147);
-        DialogFragment sheet = openSheet(activity);
-        sheet.requireView().findViewById(R.id.btnScan).performClick();
-        waitFor(() -> !activeScans().isEmpty());
-        advertise(device, ROWER);
-        waitFor(() -> row(sheet, "Rower Five") != null);
 
-        row(sheet, "Rower Five").performClick();
+        tapRower(activity, device);
 
         assertSnackbar(R.string.connection_timeout);
         waitFor(() -> is(ConnectionState.IDLE));
@@ -181,5 +178,8 @@ public class ConnectRowerTest {
         assertSnackbar(R.string.no_data_rower);
         waitFor(() -> is(ConnectionState.IDLE));
         assertTrue(shadowOf(gatt(device)).isClosed());
+        find(activity.getWindow().getDecorView(), com.google.android.material.R.id.snackbar_action).performClick();
+        TextView solution = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(activity.getString(R.string.err_disconnected_sol), solution.getText().toString());
     }
 }
