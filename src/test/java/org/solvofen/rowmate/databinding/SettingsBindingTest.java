@@ -31,12 +31,10 @@ public class SettingsBindingTest {
         stored.setThresholdSpm(32f);
         stored.setDataFilterOn(false);
         RowMateDB db = RowMateDB.getInstance(app);
-        Thread write = new Thread(() -> {
+        TestUtil.inBackground(() -> {
             db.clearAllTables();
             db.settingsDAO().save(stored);
         });
-        write.start();
-        write.join();
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         RowerViewModel viewModel = ViewModelUtil.getViewModel(app);
 

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.solvofen.rowmate.RowerShadows.*;
+import static org.solvofen.rowmate.TestUtil.frames;
+import static org.solvofen.rowmate.TestUtil.inBackground;
+import static org.solvofen.rowmate.TestUtil.snackbarText;
 import static org.solvofen.rowmate.TestUtil.waitFor;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -54,10 +56,8 @@ public class OverlayTest {
     private BluetoothDevice device;
 
     @Before
-    public void setUp() throws InterruptedException {
-        Thread clear = new Thread(RowMateDB.getInstance(RuntimeEnvironment.getApplication())::clearAllTables);
-        clear.start();
-        clear.join();
+    public void setUp() {
+        inBackground(RowMateDB.getInstance(RuntimeEnvironment.getApplication())::clearAllTables);
         enableBluetooth();
         main = Robolectric.buildActivity(MainActivity.class).setup();
         viewModel = ViewModelUtil.getViewModel(main.get().getApplication());
@@ -80,11 +80,6 @@ public class OverlayTest {
         assertEquals(OverlayService.class.getName(), intent.getComponent().getClassName());
         ShadowChoreographer.setPaused(true); // the overlay's heart beats forever: frames wait for the clock
         return Robolectric.buildService(OverlayService.class, intent).create().startCommand(0, 1);
-    }
-
-    /** Lets time pass frame by frame, so the overlay's animations run. */
-    private static void frames(Duration time) {
-        for (long ms = 0; ms < time.toMillis(); ms += 16) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
     }
 
     private static List<View> windows(OverlayService service) {
@@ -201,10 +196,8 @@ public class OverlayTest {
         assertEquals("package:org.solvofen.rowmate", settings.getDataString());
 
         shadowOf(activity).receiveResult(settings, Activity.RESULT_CANCELED, null);
-        int text = com.google.android.material.R.id.snackbar_text;
-        waitFor(() -> activity.findViewById(text) != null);
-        assertEquals(activity.getString(R.string.overlay_permission_denied),
-                ((TextView) activity.findViewById(text)).getText().toString());
+        waitFor(() -> snackbarText(activity) != null);
+        assertEquals(activity.getString(R.string.overlay_permission_denied), snackbarText(activity));
         assertFalse(activity.isFinishing());
 
         activity.findViewById(R.id.btn_overlay).performClick();

@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.solvofen.rowmate.R;
+import org.solvofen.rowmate.TestUtil;
 import org.solvofen.rowmate.RowMateApp;
 import org.solvofen.rowmate.ui.fragments.TrainingFragment;
 
@@ -29,8 +29,7 @@ public class AppStartTest {
         MainActivity activity = controller.get();
 
         assertTrue(activity.getApplication() instanceof RowMateApp);
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frm_navHost);
-        Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        Fragment shown = TestUtil.shown(activity);
         assertTrue(shown instanceof TrainingFragment);
         assertTrue(shown.getView().isShown());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.bnv_navBar).getVisibility());

@@ -8,14 +8,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.solvofen.rowmate.RowerShadows.*;
+import static org.solvofen.rowmate.TestUtil.inBackground;
+import static org.solvofen.rowmate.TestUtil.snackbarText;
 import static org.solvofen.rowmate.TestUtil.waitFor;
 
 import android.Manifest;
 import android.bluetooth.BluetoothDevice;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -43,11 +43,8 @@ public class ConnectRowerTest {
     private RowerViewModel viewModel;
 
     @Before
-    public void setUp() throws InterruptedException {
-        RowMateDB db = RowMateDB.getInstance(RuntimeEnvironment.getApplication());
-        Thread clear = new Thread(db::clearAllTables);
-        clear.start();
-        clear.join();
+    public void setUp() {
+        inBackground(RowMateDB.getInstance(RuntimeEnvironment.getApplication())::clearAllTables);
         enableBluetooth();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         viewModel = ViewModelUtil.getViewModel(activity.getApplication());
@@ -64,21 +61,9 @@ public class ConnectRowerTest {
         }
     }
 
-    private static View find(View view, int id) {
-        if (view.getId() == id) return view;
-        if (!(view instanceof ViewGroup)) return null;
-        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), id);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     private void assertSnackbar(int text) {
-        int id = com.google.android.material.R.id.snackbar_text;
-        waitFor(() -> find(activity.getWindow().getDecorView(), id) != null);
-        assertEquals(activity.getString(text),
-                ((TextView) find(activity.getWindow().getDecorView(), id)).getText().toString());
+        waitFor(() -> snackbarText(activity) != null);
+        assertEquals(activity.getString(text), snackbarText(activity));
     }
 
     private boolean sheetOpen() {
@@ -178,7 +163,7 @@ public class ConnectRowerTest {
         assertSnackbar(R.string.no_data_rower);
         waitFor(() -> is(ConnectionState.IDLE));
         assertTrue(shadowOf(gatt(device)).isClosed());
-        find(activity.getWindow().getDecorView(), com.google.android.material.R.id.snackbar_action).performClick();
+        activity.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
         TextView solution = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(activity.getString(R.string.err_disconnected_sol), solution.getText().toString());
     }

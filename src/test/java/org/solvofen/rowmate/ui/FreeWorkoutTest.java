@@ -5,19 +5,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.solvofen.rowmate.RowerShadows.*;
+import static org.solvofen.rowmate.TestUtil.findText;
+import static org.solvofen.rowmate.TestUtil.frames;
+import static org.solvofen.rowmate.TestUtil.inBackground;
 import static org.solvofen.rowmate.TestUtil.waitFor;
 
 import android.bluetooth.BluetoothDevice;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.github.mikephil.charting.charts.LineChart;
 
@@ -38,6 +37,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.solvofen.rowmate.R;
+import org.solvofen.rowmate.TestUtil;
 import org.solvofen.rowmate.data.RowMateDB;
 import org.solvofen.rowmate.ui.fragments.FreeWorkoutFragment;
 import org.solvofen.rowmate.ui.fragments.SessionSummaryFragment;
@@ -47,7 +47,6 @@ import org.solvofen.rowmate.ui.fragments.TrainingFragment;
 @Config(instrumentedPackages = "org.solvofen.rowmate.bluetooth") // FtmsManager and the heartbeat read System.currentTimeMillis
 public class FreeWorkoutTest {
     private MainActivity activity;
-    private NavHostFragment host;
     private BluetoothDevice rower;
 
     /** Sends one Rowing Data record; split, its distance and pace come first in a frame with More Data set. */
@@ -68,11 +67,6 @@ public class FreeWorkoutTest {
         frames(Duration.ofSeconds(1)); // lets the gauge and the odometer finish rolling
     }
 
-    /** Lets time pass frame by frame: with the choreographer paused, each step of the clock draws one frame. */
-    private static void frames(Duration time) {
-        for (long ms = 0; ms < time.toMillis(); ms += 16) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-    }
-
     /** The first text a custom view draws: the gauge's value, the heart rate's "N bpm". */
     private static String drawn(View view) {
         Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
@@ -87,26 +81,15 @@ public class FreeWorkoutTest {
         assertEquals(bpm + " bpm", drawn(screen.findViewById(R.id.heartRateView)));
     }
 
-    private static boolean hasText(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return true;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-                if (hasText(((ViewGroup) v).getChildAt(i), text)) return true;
-        return false;
-    }
-
     @Before
-    public void setUp() throws InterruptedException {
-        Thread clear = new Thread(RowMateDB.getInstance(RuntimeEnvironment.getApplication())::clearAllTables);
-        clear.start();
-        clear.join();
+    public void setUp() {
+        inBackground(RowMateDB.getInstance(RuntimeEnvironment.getApplication())::clearAllTables);
         enableBluetooth();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frm_navHost);
     }
 
     private Fragment shown() {
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return TestUtil.shown(activity);
     }
 
     @Test
@@ -141,9 +124,11 @@ public class FreeWorkoutTest {
         view.findViewById(R.id.btnStopSession).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         frames(Duration.ofSeconds(1)); // the summary enters with a transition
-        waitFor(() -> shown() instanceof SessionSummaryFragment && hasText(shown().getView(), "30 m"));
+        waitFor(() -> shown() instanceof SessionSummaryFragment && findText(shown().getView(), "30 m") != null);
         View summary = shown().getView();
-        assertTrue(hasText(summary, "0:10") && hasText(summary, "3 kcal") && hasText(summary, "131 bpm"));
+        assertNotNull(findText(summary, "0:10"));
+        assertNotNull(findText(summary, "3 kcal"));
+        assertNotNull(findText(summary, "131 bpm"));
     }
 
     @Test

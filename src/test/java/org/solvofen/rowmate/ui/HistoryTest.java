@@ -1,14 +1,12 @@
 package org.solvofen.rowmate.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Instant;
@@ -32,12 +30,6 @@ import org.solvofen.rowmate.utils.ViewModelUtil;
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
 
-    private static void onDb(Runnable work) throws InterruptedException {
-        Thread t = new Thread(work);
-        t.start();
-        t.join();
-    }
-
     private static RowerData sample(int metres, int seconds) {
         RowerData d = new RowerData();
         d.setTotalDistance(metres);
@@ -54,15 +46,6 @@ public class HistoryTest {
         return s;
     }
 
-    private static boolean hasText(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-                if (hasText(((ViewGroup) v).getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
     private static void assertRow(View row, String name, Instant date, String type) {
         assertEquals(name, ((TextView) row.findViewById(R.id.txt_name)).getText().toString());
         assertEquals(UiFormatterUtil.formatDate(date), ((TextView) row.findViewById(R.id.txt_date)).getText().toString());
@@ -70,30 +53,29 @@ public class HistoryTest {
     }
 
     @Test
-    public void historyListsSessionsNewestFirstAndOpensTheTappedOnesSummary() throws Exception {
+    public void historyListsSessionsNewestFirstAndOpensTheTappedOnesSummary() {
         RowMateDB db = RowMateDB.getInstance(RuntimeEnvironment.getApplication());
-        onDb(db::clearAllTables);
+        TestUtil.inBackground(db::clearAllTables);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = activity.findViewById(android.R.id.content);
         activity.findViewById(R.id.historyFragment).performClick();
-        TestUtil.waitFor(() -> hasText(root, activity.getString(R.string.no_recorded_sessions)));
+        TestUtil.waitFor(() -> TestUtil.findText(root, activity.getString(R.string.no_recorded_sessions)) != null);
 
         WorkoutSession older = session(WorkoutSession.Type.FREE_WORKOUT, "Morning", "2024-03-01", 1200);
         WorkoutSession newer = session(WorkoutSession.Type.OVERLAY, null, "2024-03-02", 800);
         WorkoutRepository repository = new WorkoutRepository(db);
-        onDb(() -> { repository.createSession(older); repository.createSession(newer); });
+        TestUtil.inBackground(() -> { repository.createSession(older); repository.createSession(newer); });
         RecyclerView list = activity.findViewById(R.id.rcy_history);
         TestUtil.waitFor(() -> list.getChildCount() == 2);
-        assertFalse(hasText(root, activity.getString(R.string.no_recorded_sessions)));
+        assertNull(TestUtil.findText(root, activity.getString(R.string.no_recorded_sessions)));
         assertRow(list.getChildAt(0), "Overlay", newer.getSessionTimestamp(), "Overlay");
         assertRow(list.getChildAt(1), "Morning", older.getSessionTimestamp(), "Free workout");
 
         list.getChildAt(1).performClick();
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frm_navHost);
-        TestUtil.waitFor(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof SessionSummaryFragment
-                && hasText(host.getChildFragmentManager().getPrimaryNavigationFragment().getView(), "1200 m"));
-        View summary = host.getChildFragmentManager().getPrimaryNavigationFragment().getView();
-        assertTrue(hasText(summary, "Free workout") && hasText(summary, "0:24"));
+        TestUtil.waitFor(() -> TestUtil.shown(activity) instanceof SessionSummaryFragment
+                && TestUtil.findText(TestUtil.shown(activity).getView(), "1200 m") != null);
+        View summary = TestUtil.shown(activity).getView();
+        assertTrue(TestUtil.findText(summary, "Free workout") != null && TestUtil.findText(summary, "0:24") != null);
         WorkoutSession shown = ViewModelUtil.getViewModel(activity.getApplication()).getCurrentSession().getValue();
         assertEquals(older.getSummary().id, shown.getId());
         assertEquals(2, shown.getDataList().size());

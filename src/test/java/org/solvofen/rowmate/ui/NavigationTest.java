@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.solvofen.rowmate.R;
+import org.solvofen.rowmate.TestUtil;
 import org.solvofen.rowmate.ui.fragments.HistoryFragment;
 import org.solvofen.rowmate.ui.fragments.SessionSummaryFragment;
 import org.solvofen.rowmate.ui.fragments.SettingsFragment;
@@ -28,8 +29,7 @@ public class NavigationTest {
 
     private void assertShown(Class<? extends Fragment> screen) {
         shadowOf(Looper.getMainLooper()).idle();
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frm_navHost);
-        Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        Fragment shown = TestUtil.shown(activity);
         assertEquals(screen, shown.getClass());
         assertTrue(shown.getView().isShown());
     }

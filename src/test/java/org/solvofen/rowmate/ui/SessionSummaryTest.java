@@ -11,13 +11,11 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -52,15 +50,13 @@ public class SessionSummaryTest {
     private WorkoutRepository repo;
 
     @Before
-    public void setUp() throws InterruptedException {
+    public void setUp() {
         // The free-workout heart beats forever; frames then wait for the clock instead of running at once.
         ShadowChoreographer.setPaused(true);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
         RowMateDB db = RowMateDB.getInstance(app);
-        Thread clear = new Thread(db::clearAllTables);
-        clear.start();
-        clear.join();
+        TestUtil.inBackground(db::clearAllTables);
         repo = new WorkoutRepository(db);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         vm = ViewModelUtil.getViewModel(app);
@@ -78,8 +74,7 @@ public class SessionSummaryTest {
     }
 
     private Fragment shown() {
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frm_navHost);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return TestUtil.shown(activity);
     }
 
     /** Rows a free workout with strokes 10.. and the given powers, stops it and waits for its summary. */
@@ -103,24 +98,14 @@ public class SessionSummaryTest {
 
     /** The value shown in the summary row with this label. */
     private String value(String label) {
-        TextView t = find(shown().getView(), label);
+        TextView t = TestUtil.findText(shown().getView(), label);
         if (t == null) return null;
         CharSequence v = ((TextView) ((LinearLayout) t.getParent()).getChildAt(1)).getText();
         return v == null || v.length() == 0 ? null : v.toString();
     }
 
-    private static TextView find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        return null;
-    }
-
     private boolean snackbarShows(String text) {
-        TextView t = find(activity.getWindow().getDecorView(), text);
+        TextView t = TestUtil.findText(activity.getWindow().getDecorView(), text);
         return t != null && t.getId() == com.google.android.material.R.id.snackbar_text;
     }
 
@@ -132,7 +117,7 @@ public class SessionSummaryTest {
     private void deleteThroughTheSnackbar() {
         activity.findViewById(R.id.btnDeleteSession).performClick();
         waitFor(() -> snackbarShows("Delete this session?"));
-        ((View) find(activity.getWindow().getDecorView(), "Delete this session?").getParent())
+        ((View) TestUtil.findText(activity.getWindow().getDecorView(), "Delete this session?").getParent())
                 .findViewById(com.google.android.material.R.id.snackbar_action).performClick();
         waitFor(() -> snackbarShows("Session deleted") && shown() instanceof TrainingFragment);
     }

@@ -33,13 +33,11 @@ public class SettingsTest {
     private MainActivity activity;
 
     /** Stores only the given settings row, starts the app and opens the Settings tab once it is loaded. */
-    private void openSettings(Settings row) throws InterruptedException {
-        Thread prepare = new Thread(() -> {
+    private void openSettings(Settings row) {
+        TestUtil.inBackground(() -> {
             db.clearAllTables();
             db.settingsDAO().save(row);
         });
-        prepare.start();
-        prepare.join();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestUtil.await(ViewModelUtil.getViewModel(activity.getApplication()).getSettings());
         click(activity.findViewById(R.id.settingsFragment));
@@ -66,7 +64,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void editsMadeOnTheSettingsScreenAreSavedWhenItIsLeft() throws InterruptedException {
+    public void editsMadeOnTheSettingsScreenAreSavedWhenItIsLeft() {
         openSettings(new Settings());
 
         ((EditText) expand(R.id.card_scale).findViewById(R.id.scaleStrokeRate)).setText("2.5");
@@ -82,7 +80,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void searchButtonForgetsTheSavedRowerAndOpensTheConnectionSheet() throws InterruptedException {
+    public void searchButtonForgetsTheSavedRowerAndOpensTheConnectionSheet() {
         Settings row = new Settings();
         row.setDeviceName("Rower X");
         row.setDeviceAddress("AA:BB:CC:DD:EE:FF");
@@ -98,7 +96,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void infoButtonsShowTheirExplanations() throws InterruptedException {
+    public void infoButtonsShowTheirExplanations() {
         openSettings(new Settings());
         View threshold = expand(R.id.card_threshold);
         View permissions = expand(R.id.card_permInfo);
