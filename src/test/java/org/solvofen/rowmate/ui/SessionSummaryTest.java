@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -175,6 +176,7 @@ public class SessionSummaryTest {
         pressBack();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> shown() instanceof TrainingFragment);
+        assertNull(NavHostFragment.findNavController(shown()).getPreviousBackStackEntry()); // back leaves the app
         assertTrue(TestUtil.await(repo.getAllSessions()).isEmpty());
     }
 

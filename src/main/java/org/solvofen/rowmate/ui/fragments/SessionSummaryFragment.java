@@ -144,14 +144,14 @@ public class SessionSummaryFragment extends Fragment {
     }
 
     /**
-     * Yes navigates to trainingFragment and leaves the unsaved session behind. No only closes the
+     * Yes goes back to trainingFragment and leaves the unsaved session behind. No only closes the
      * dialog.
      */
     private void showExitDialog() {
         new AlertDialog.Builder(requireContext())
                 .setTitle(R.string.delete_current_session)
                 .setMessage(R.string.delete_current_session_desc)
-                .setPositiveButton(R.string.yes, (d, i) -> NavHostFragment.findNavController(this).navigate(R.id.trainingFragment))
+                .setPositiveButton(R.string.yes, (d, i) -> NavHostFragment.findNavController(this).popBackStack(R.id.trainingFragment, false))
                 .setNegativeButton(R.string.no, null)
                 .show();
     }
