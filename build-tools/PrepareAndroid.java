@@ -1,5 +1,4 @@
 import java.io.*;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
 import java.util.*;
 import java.util.regex.*;
@@ -44,7 +43,7 @@ public class PrepareAndroid {
 
         List<String> resDirs = new ArrayList<>();
         Set<String> extraPackages = new TreeSet<>();
-        resDirs.add(copyRes(base.resolve("src/main/res"), target.resolve("res/app"), true).toString());
+        resDirs.add(copyRes(base.resolve("src/main/res"), target.resolve("res/app")).toString());
         for (Path aar : aars) {
             String name = aar.getFileName().toString().replaceAll("\\.aar$", "");
             Path out = target.resolve("aar").resolve(name);
@@ -55,7 +54,7 @@ public class PrepareAndroid {
             if (testOnly) continue;
             Path res = out.resolve("res");
             if (Files.isDirectory(res)) {
-                resDirs.add(copyRes(res, target.resolve("res").resolve(name), false).toString());
+                resDirs.add(copyRes(res, target.resolve("res").resolve(name)).toString());
             }
             Path rTxt = out.resolve("R.txt");
             if (Files.exists(rTxt) && Files.size(rTxt) > 0) {
@@ -139,7 +138,7 @@ public class PrepareAndroid {
     }
 
     /** Copies a res folder, rewriting what aapt1 cannot read. */
-    static Path copyRes(Path src, Path dest, boolean app) throws Exception {
+    static Path copyRes(Path src, Path dest) throws Exception {
         deleteTree(dest);
         Map<String, String> macros = new HashMap<>();
         List<Path> files;
