@@ -52,7 +52,9 @@ public class PulseAnimator {
         repeater.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(@NonNull ValueAnimator animation) {
-                if (aniSet != null) {
+                // Only a finished set is started again: before Android 14, start() on a running set
+                // replays it from its first frame.
+                if (aniSet != null && !aniSet.isRunning()) {
                     aniSet.start();
                 }
             }

@@ -53,6 +53,7 @@ public class OdometerView extends View {
 
     public OdometerView(Context context) {
         super(context);
+        this.init();
     }
 
     public OdometerView(Context context, @Nullable AttributeSet attr) {
@@ -244,8 +245,9 @@ public class OdometerView extends View {
     }
 
     private String formatValue(int value) {
-        // Create a format tool
-        NumberFormat format = NumberFormat.getIntegerInstance(Locale.getDefault());
+        // Create a format tool. The root locale gives the ASCII digits that setValue() reads, where
+        // some languages, such as Persian, would give their own.
+        NumberFormat format = NumberFormat.getIntegerInstance(Locale.ROOT);
         // With grouping, 12345 would be "12,345" in English locales, breaking the
         // one-character-per-digit mapping.
         format.setGroupingUsed(false); // Don't use thousands separators, as we want a clean odometer look.

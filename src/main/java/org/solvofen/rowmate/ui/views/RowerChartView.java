@@ -210,7 +210,8 @@ public class RowerChartView extends FrameLayout {
         if (dataList == null || dataList.isEmpty() || extractor == null) return;
 
         long startMs = dataList.get(0).getTimestamp().toEpochMilli();
-        int startDist = dataList.get(0).getTotalDistance();
+        // A sample without total distance counts as 0 m, as in WorkoutSession's totals.
+        int startDist = distance(dataList.get(0));
 
         List<Segment> segments = new ArrayList<>();
         List<Float> kmMarkers = new ArrayList<>();
@@ -221,7 +222,7 @@ public class RowerChartView extends FrameLayout {
         for (RowerData d : dataList) {
             // X is seconds since the first sample, e.g. a sample 90500 ms later sits at x = 90.5.
             float x = (d.getTimestamp().toEpochMilli() - startMs) / 1000f;
-            int distTraveled = d.getTotalDistance() - startDist;
+            int distTraveled = distance(d) - startDist;
 
             Integer y = extractor.extract(d);
             // Samples with no value are dropped entirely, so they also never place a distance
@@ -351,8 +352,8 @@ public class RowerChartView extends FrameLayout {
         legend.setEntries(legendEntries);
 
         // Every set is hidden before setData(). setAnimation() later restores the colors once the
-        // chart is at least half on screen.
-        if (animated && !segments.isEmpty()) {
+        // chart is at least half on screen. Once the animation has played, new data is shown at once.
+        if (animated && !aniPlayed && !segments.isEmpty()) {
             for (ILineDataSet ds : dataSets) {
                 LineDataSet lds = (LineDataSet) ds;
                 lds.setColor(Color.TRANSPARENT);
@@ -406,6 +407,10 @@ public class RowerChartView extends FrameLayout {
         getViewTreeObserver().addOnScrollChangedListener(() -> {
             if (!aniPlayed && isViewVisibleOnScreen(this)) setAnimation();
         });
+    }
+
+    private static int distance(RowerData d) {
+        return d.getTotalDistance() != null ? d.getTotalDistance() : 0;
     }
 
     private boolean isViewVisibleOnScreen(View view) {

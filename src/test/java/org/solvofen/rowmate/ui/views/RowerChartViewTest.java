@@ -1,10 +1,16 @@
 package org.solvofen.rowmate.ui.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Looper;
 import android.view.ContextThemeWrapper;
+import android.view.ViewGroup;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.Legend;
@@ -79,5 +85,27 @@ public class RowerChartViewTest {
         assertEquals(Legend.LegendForm.LINE, legend.get(0).form);
         assertEquals(pause, legend.get(1).label);
         assertEquals(Legend.LegendForm.SQUARE, legend.get(1).form);
+    }
+
+    @Test
+    public void aListAfterThePlayedAnimationShowsAtOnceAndSamplesWithoutDistanceDraw() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ContextThemeWrapper context = new ContextThemeWrapper(activity, R.style.Theme_RowMate);
+        RowerChartView view = new RowerChartView(context, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.animated, "true").build());
+        RowerChartViewBindingAdapters.bindExtractor(view, RowerData::getStrokeRate);
+        RowerChartViewBindingAdapters.bindDataList(view, List.of(sample(0, 20, 100, false), sample(10, 24, 400, false)));
+        activity.setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        shadowOf(Looper.getMainLooper()).idle(); // on screen: the animation plays
+        LineChart chart = view.findViewById(R.id.chartMain);
+        assertNotEquals(Color.TRANSPARENT, ((LineDataSet) chart.getData().getDataSets().get(0)).getColor());
+
+        RowerData noDistance = sample(20, 26, 0, false);
+        noDistance.setTotalDistance(null);
+        RowerChartViewBindingAdapters.bindDataList(view, List.of(noDistance, sample(30, 28, 1500, false)));
+        LineDataSet line = (LineDataSet) chart.getData().getDataSets().get(0);
+        assertNotEquals(Color.TRANSPARENT, line.getColor());
+        assertEquals(2, line.getEntries().size());
+        assertEquals(1, chart.getXAxis().getLimitLines().size()); // 1500 m from a start counted as 0 m
     }
 }
