@@ -69,7 +69,8 @@ public class FtmsAssembler {
             fields[7].write(frame[idx++]);
             fields[7].write(frame[idx++]);
         }
-        if ((flags & (1 << 7)) != 0) {          // Bit 7 (0x80)  - resistance level
+        if ((flags & (1 << 7)) != 0) {          // Bit 7 (0x80)  - resistance level (sint16)
+            fields[8].write(frame[idx++]);
             fields[8].write(frame[idx++]);
         }
         if ((flags & (1 << 8)) != 0) {          // Bit 8 (0x100)  - expend energy (tot + /h + /min)
@@ -110,7 +111,7 @@ public class FtmsAssembler {
         if ((flags & (1 << 4)) != 0) len += 2;
         if ((flags & (1 << 5)) != 0) len += 2;
         if ((flags & (1 << 6)) != 0) len += 2;
-        if ((flags & (1 << 7)) != 0) len += 1;
+        if ((flags & (1 << 7)) != 0) len += 2;
         // 5 bytes = 2 total energy + 2 per hour + 1 per minute.
         if ((flags & (1 << 8)) != 0) len += 5;
         if ((flags & (1 << 9)) != 0) len += 1;

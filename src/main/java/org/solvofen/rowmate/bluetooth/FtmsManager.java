@@ -102,7 +102,7 @@ public class FtmsManager {
             CHARACTERISTIC_NOT_FOUND,       // Caratteristica Rowing Data non trovata
             CCCD_NOT_FOUND,                 // Descrittore per notifiche non trovato
             CCCD_WRITE_FAILED,              // Impossibile attivare le notifiche
-            CONTROL_POINT_WRITE_FAILED,     // Errore durante il comando START al Control Point
+            CONTROL_POINT_WRITE_FAILED,     // Errore durante un comando al Control Point
             DISCOVER_FAILED,               // Errore durante la scoperta dei servizi BLE
             UNKNOWN                         // Tutti gli altri errori generici (status,gatt,...)
         }
@@ -203,7 +203,7 @@ public class FtmsManager {
         /**
          * Quando la lista dei servizi GATT è pronta (scoperta completata):
          * cerca il servizio FTMS, abilita le notifiche su Rowing Data,
-         * e invia il comando START sul Control Point.
+         * e chiede il controllo del Control Point, a cui segue il comando START.
          *
          * @param gatt Connessione BLE valida
          * @param status GATT_SUCCESS se la scoperta è andata a buon fine
@@ -267,7 +267,7 @@ public class FtmsManager {
             // onDescriptorWrite.
             ftmsListener.onConnected();
 
-            // --- Invia comando START su Control Point ---
+            // --- Chiede il controllo del Control Point (START segue in onCharacteristicWrite) ---
             BluetoothGattCharacteristic controlPoint = ftmsService.getCharacteristic(UUID_FTMS_CONTROL_POINT);
             // A missing Control Point is not an error: the connection stays usable and data can
             // still arrive.
@@ -276,11 +276,28 @@ public class FtmsManager {
                 return;
             }
 
-            // One-byte opcode, logged here as the START command.
-            controlPoint.setValue(new byte[]{0x01});
+            // Request Control (opcode 0x00) comes first; onCharacteristicWrite sends Start or Resume
+            // once the machine has accepted it.
+            controlPoint.setValue(new byte[]{0x00});
             // A false return means the write was not queued; its outcome otherwise arrives through
             // the GATT callback.
             if (!gatt.writeCharacteristic(controlPoint)) {
+                Log.w(TAG, "Errore scrittura Control Point");
+                ftmsListener.onFtmsError(new FtmsError(FtmsError.Type.CONTROL_POINT_WRITE_FAILED, null,
+                        "Control Point not supported"));
+            } else {
+                Log.d(TAG, "Richiesta di controllo inviata");
+            }
+        }
+
+        @Override
+        public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
+            // Only an accepted Request Control is followed by Start or Resume (opcode 0x07).
+            if (!UUID_FTMS_CONTROL_POINT.equals(characteristic.getUuid()) || status != BluetoothGatt.GATT_SUCCESS
+                    || characteristic.getValue()[0] != 0x00) return;
+
+            characteristic.setValue(new byte[]{0x07});
+            if (!gatt.writeCharacteristic(characteristic)) {
                 Log.w(TAG, "Errore scrittura Control Point");
                 ftmsListener.onFtmsError(new FtmsError(FtmsError.Type.CONTROL_POINT_WRITE_FAILED, null,
                         "Control Point not supported"));

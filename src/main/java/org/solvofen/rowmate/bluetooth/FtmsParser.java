@@ -120,10 +120,11 @@ public class FtmsParser {
             offset += 2;
         }
 
-        // --- Resistance
+        // --- Resistance (Int16 con segno)
         if (hasResistance) {
-            if (offset + 1 > data.length) return d;
-            d.setResistanceLevel(data[offset++] & 0xFF);
+            if (offset + 2 > data.length) return d;
+            d.setResistanceLevel((int) (short) ((data[offset+1] & 0xFF) << 8 | (data[offset] & 0xFF)));
+            offset += 2;
         }
 
         // --- Total Energy + Energy/Hour + Energy/Minute

@@ -63,6 +63,22 @@ public class FtmsTest {
     }
 
     @Test
+    public void resistanceLevelIsASignedSixteenBitFieldInFramesAndRecords() {
+        // Flags 0x0280: resistance level and heart rate; stroke fields present.
+        RowerData d = FtmsParser.parseCharacteristicData(bytes(0x80, 0x02, 22, 0x05, 0x00, 0xFE, 0xFF, 140));
+        assertEquals(Integer.valueOf(-2), d.getResistanceLevel());
+        assertEquals(Integer.valueOf(140), d.getHeartRate());
+
+        // Resistance 7 in a frame with More Data set, heart rate in the final frame.
+        FtmsAssembler assembler = new FtmsAssembler();
+        assertFalse(assembler.addFrame(bytes(0x81, 0x00, 0x07, 0x00)));
+        assertTrue(assembler.addFrame(bytes(0x00, 0x02, 20, 0x01, 0x00, 150)));
+        d = FtmsParser.parseCharacteristicData(assembler.buildFinalPacket());
+        assertEquals(Integer.valueOf(7), d.getResistanceLevel());
+        assertEquals(Integer.valueOf(150), d.getHeartRate());
+    }
+
+    @Test
     public void parserKeepsFieldsReadBeforeATruncation() {
         // Total energy block cut after its first sub-field; heart rate never reached.
         RowerData d = FtmsParser.parseCharacteristicData(bytes(0x01, 0x03, 0x2C, 0x01, 0x00));

@@ -88,7 +88,7 @@ public class ConnectRowerTest {
 
         row(sheet, "Rower Two").performClick();
         waitFor(() -> is(ConnectionState.CONNECTED));
-        assertArrayEquals(new byte[]{0x01}, shadowOf(gatt(second)).getLatestWrittenBytes());
+        assertArrayEquals(new byte[]{0x07}, shadowOf(gatt(second)).getLatestWrittenBytes()); // Start, after Request Control
         TextView connected = sheet.requireView().findViewById(R.id.txtConnected);
         waitFor(connected::isShown);
         assertEquals("Connected to Rower Two", connected.getText().toString());
