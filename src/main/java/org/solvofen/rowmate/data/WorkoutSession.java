@@ -148,8 +148,8 @@ public class WorkoutSession {
   public void add(RowerData newData) {
       RowerData adjustedData = newData.getScaledObj(settings);
 
-      // A threshold of 0 disables the stroke-rate cutoff.
-      if (settings.getThresholdSpm() != 0
+      // A threshold of 0 disables the stroke-rate cutoff; a sample without stroke rate passes it.
+      if (settings.getThresholdSpm() != 0 && adjustedData.getStrokeRate() != null
               && adjustedData.getStrokeRate() > settings.getThresholdSpm()) {
           return;
       }
@@ -350,7 +350,8 @@ public class WorkoutSession {
 
   /**
    * Returns null when the value at targetIndex is a spike, else the value. The first two and last
-   * two indices are never filtered. A null settings counts as filter on.
+   * two indices are never filtered, nor is a value with a missing neighbour. A null settings counts
+   * as filter on.
    */
   private Integer applyFilter(List<Integer> currentList, int targetIndex, int threshold) {
     if (settings == null || settings.isDataFilterOn()) {
@@ -361,7 +362,10 @@ public class WorkoutSession {
 
       int[] window = new int[windowSize];
       for (int i = 0; i < window.length; i++) {
-        window[i] = currentList.get(targetIndex - 2 + i);
+        // A neighbour without this value leaves no window to judge by, so the value is kept.
+        Integer v = currentList.get(targetIndex - 2 + i);
+        if (v == null) return currentList.get(targetIndex);
+        window[i] = v;
       }
 
       // delta prime e seconde derivate

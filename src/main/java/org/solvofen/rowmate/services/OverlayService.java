@@ -200,8 +200,8 @@ public class OverlayService extends Service implements LifecycleOwner {
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                 PixelFormat.TRANSLUCENT
         );
-        // With TOP|START, x and y are offsets from the top-left corner, which the drag arithmetic
-        // in OverlayTouchListener assumes.
+        // With TOP|START, x and y are offsets from the top-left corner; OverlayTouchListener also
+        // handles the END gravity of the minimized overlay.
         mLytParams.gravity = Gravity.TOP | Gravity.START;
         mLytParams.x = 0;
         mLytParams.y = 0;
@@ -331,8 +331,10 @@ public class OverlayService extends Service implements LifecycleOwner {
                     return true;
                 case MotionEvent.ACTION_MOVE:
                     // The window moves by the finger's travel. For example, x=0 with a touch down
-                    // at rawX 100 and a move to 160 gives x=60.
-                    mLytParams.x = initialX + (int) (event.getRawX() - initialTouchX);
+                    // at rawX 100 and a move to 160 gives x=60. Docked at the right edge (END), x
+                    // counts leftwards, so the travel is subtracted.
+                    int dx = (int) (event.getRawX() - initialTouchX);
+                    mLytParams.x = initialX + ((mLytParams.gravity & Gravity.END) == Gravity.END ? -dx : dx);
                     mLytParams.y = initialY + (int) (event.getRawY() - initialTouchY);
                     mWindowManager.updateViewLayout(mOverlayView, mLytParams);
                     return true;

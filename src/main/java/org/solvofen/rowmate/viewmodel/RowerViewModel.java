@@ -780,6 +780,8 @@ public class RowerViewModel extends AndroidViewModel implements ConnectionOrches
         }
 
         currentSession.getValue().add(new RowerData(d));
+        // A first sample above the stroke-rate threshold is not kept, which leaves nothing to show.
+        if (currentSession.getValue().getDataList().isEmpty()) return;
         UiRowerData currTmp = new UiRowerData(currentSession.getValue().getLastParams());
         Log.d(TAG, "data processed: " + currTmp);
         uiRowerData.postValue(currTmp);

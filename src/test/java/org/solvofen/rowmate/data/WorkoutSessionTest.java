@@ -8,7 +8,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.solvofen.rowmate.TestUtil;
+import org.solvofen.rowmate.utils.ViewModelUtil;
+import org.solvofen.rowmate.viewmodel.RowerViewModel;
 
 // Instrumented so that its System.currentTimeMillis() follows Robolectric's clock.
 @Config(instrumentedPackages = "org.solvofen.rowmate.data")
@@ -57,6 +61,20 @@ public class WorkoutSessionTest {
         assertEquals(Integer.valueOf(1), session.getDataList().get(0).getStrokeCount());
     }
 
+    @Test
+    public void recordingLeavesOutAFirstSampleAboveTheThresholdAndKeepsOneWithoutStrokeRate() {
+        RowerViewModel vm = ViewModelUtil.getViewModel(RuntimeEnvironment.getApplication());
+        TestUtil.await(vm.getSettings()).setThresholdSpm(30);
+        vm.startWorkoutSession(WorkoutSession.Type.FREE_WORKOUT);
+        vm.onRowingData(sample(1, 10, 100, 35));
+        assertEquals(0, vm.getCurrentSession().getValue().getDataList().size());
+
+        RowerData noStrokeRate = sample(2, 20, 100, 0);
+        noStrokeRate.setStrokeRate(null);
+        vm.onRowingData(noStrokeRate);
+        assertEquals(1, vm.getCurrentSession().getValue().getDataList().size());
+    }
+
     private WorkoutSummary summaryOfSamplesWithASpikeAndAPause() {
         int[] power = {100, 100, 400, 100, 100, 100};
         for (int i = 0; i < power.length; i++) {
@@ -82,5 +100,18 @@ public class WorkoutSessionTest {
     public void summaryKeepsSpikesWhenTheFilterIsOff() {
         settings.setDataFilterOn(false);
         assertEquals(400, summaryOfSamplesWithASpikeAndAPause().maxPower);
+    }
+
+    @Test
+    public void summaryKeepsAValueWhoseNeighbourLacksIt() {
+        Integer[] heartRate = {120, null, 125, 130, 128, 126};
+        for (int i = 0; i < heartRate.length; i++) {
+            RowerData d = sample(i + 10, 100 + 10 * i, 100, 20);
+            d.setHeartRate(heartRate[i]);
+            session.getDataList().add(d);
+        }
+        WorkoutSummary summary = session.createSummary();
+        assertEquals(130, summary.maxHeartRate);
+        assertEquals(125.8f, summary.avgHeartRate, 0.01f);
     }
 }

@@ -179,6 +179,9 @@ public class OverlayTest {
         assertEquals(WindowManager.LayoutParams.WRAP_CONTENT, params.width);
         assertEquals(Gravity.CENTER_VERTICAL | Gravity.END, params.gravity);
         assertEquals(0, params.x);
+        overlay.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 160, 100, 0));
+        overlay.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        assertEquals(60, params.x); // docked at the right edge, x counts leftwards: the finger went 60 left
 
         overlay.findViewById(R.id.btn_hide).performClick();
         assertTrue(overlay.findViewById(R.id.rowerDataView).isShown());
