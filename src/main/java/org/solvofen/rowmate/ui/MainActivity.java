@@ -78,6 +78,10 @@ public class MainActivity extends AppCompatActivity {
         mBleAdp = BluetoothAdapter.getDefaultAdapter();
         // The ViewModel must exist before setObservers and setNavigation use it.
         setMVVMcomponents();
+        // A recreated activity gets the result of a launcher that the previous one started; the
+        // list of that step is the last one the ViewModel asked for.
+        List<RowerViewModel.PermissionType> pendingPerms = mViewModel.getRequestPermissionsEvent().peek();
+        if (savedInstanceState != null && pendingPerms != null) mRequestPermList = new ArrayList<>(pendingPerms);
         setObservers();
         // mNavCtr is set here after the observers are added. LiveData delivers only once the
         // activity is started, so the status observer runs after this.

@@ -13,9 +13,11 @@ import static org.solvofen.rowmate.TestUtil.snackbarText;
 import static org.solvofen.rowmate.TestUtil.waitFor;
 
 import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.solvofen.rowmate.R;
@@ -39,6 +42,7 @@ import org.solvofen.rowmate.viewmodel.RowerViewModel.ConnectionState;
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "org.solvofen.rowmate.bluetooth") // the heartbeat reads System.currentTimeMillis
 public class ConnectRowerTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private RowerViewModel viewModel;
 
@@ -46,7 +50,8 @@ public class ConnectRowerTest {
     public void setUp() {
         inBackground(RowMateDB.getInstance(RuntimeEnvironment.getApplication())::clearAllTables);
         enableBluetooth();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         viewModel = ViewModelUtil.getViewModel(activity.getApplication());
     }
 
@@ -98,6 +103,25 @@ public class ConnectRowerTest {
     }
 
     @Test
+    public void theSheetClosesASecondAfterConnectingThoughTheAppIsLeftOrRecreatedMeanwhile() {
+        BluetoothDevice device = rower("AA:00:00:00:00:07", "Rower Seven");
+        tapRower(activity, device);
+        waitFor(() -> is(ConnectionState.CONNECTED));
+        controller.pause().saveInstanceState(new Bundle()).stop(); // Home
+        silence(Duration.ofSeconds(1));
+        assertFalse(sheetOpen());
+
+        controller.restart().resume();
+        shadowOf(gatt(device)).notifyDisconnection(device.getAddress());
+        waitFor(() -> is(ConnectionState.IDLE));
+        openSheet(activity);
+        waitFor(() -> is(ConnectionState.CONNECTED));
+        controller.recreate(); // rotation
+        silence(Duration.ofSeconds(1));
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("conn_sheet"));
+    }
+
+    @Test
     public void deniedPermissionStopsTheWorkflowWithAMessage() {
         shadowOf(activity.getApplication()).denyPermissions(Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_CONNECT);
@@ -111,6 +135,28 @@ public class ConnectRowerTest {
         assertSnackbar(R.string.permission_denied);
         assertTrue(activeScans().isEmpty());
         assertFalse(sheetOpen());
+    }
+
+    @Test
+    public void permissionsGrantedAfterARecreationLeadOnToEnablingBluetooth() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        String[] ble = {Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT};
+        shadowOf(activity.getApplication()).denyPermissions(ble);
+        openSheet(activity).requireView().findViewById(R.id.btnScan).performClick();
+        waitFor(() -> shadowOf(activity).getLastRequestedPermission() != null);
+        int requestCode = shadowOf(activity).getLastRequestedPermission().requestCode;
+        shadowOf(activity).getNextStartedActivityForResult(); // the permission dialog
+
+        controller.recreate(); // rotation while the permission dialog shows
+        MainActivity recreated = controller.get();
+        shadowOf(recreated.getApplication()).grantPermissions(ble);
+        recreated.onRequestPermissionsResult(requestCode, ble,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+
+        waitFor(() -> shadowOf(recreated).peekNextStartedActivityForResult() != null);
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE,
+                shadowOf(recreated).getNextStartedActivityForResult().intent.getAction());
+        assertTrue(activeScans().isEmpty());
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,6 +34,7 @@ import org.solvofen.rowmate.data.RowMateDB;
 import org.solvofen.rowmate.data.RowerData;
 import org.solvofen.rowmate.data.WorkoutRepository;
 import org.solvofen.rowmate.data.WorkoutSession;
+import org.solvofen.rowmate.data.WorkoutSummary;
 import org.solvofen.rowmate.ui.fragments.FreeWorkoutFragment;
 import org.solvofen.rowmate.ui.fragments.HistoryFragment;
 import org.solvofen.rowmate.ui.fragments.SessionSummaryFragment;
@@ -42,6 +44,8 @@ import org.solvofen.rowmate.viewmodel.RowerViewModel;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -161,6 +165,46 @@ public class SessionSummaryTest {
         rowAndStop(100, 110, 120);
         deleteThroughTheSnackbar();
         waitUntilStored(1);
+    }
+
+    @Test
+    public void leavingBeforeTheSummaryIsReadyLeavesTheAppRunning() throws Exception {
+        CountDownLatch asked = new CountDownLatch(1), release = new CountDownLatch(1), computed = new CountDownLatch(1);
+        Thread[] worker = new Thread[1];
+        WorkoutSession slow = new WorkoutSession(WorkoutSession.Type.OVERLAY, vm.getSettings().getValue()) {
+            @Override
+            public WorkoutSummary getSummary() {
+                worker[0] = Thread.currentThread();
+                asked.countDown();
+                try {
+                    release.await();
+                    return super.getSummary();
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                } finally {
+                    computed.countDown();
+                }
+            }
+        };
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e)); // on a device: the app dies
+        try {
+            ((MutableLiveData<WorkoutSession>) vm.getCurrentSession()).setValue(slow);
+            vm.setServiceStatus(RowerViewModel.ServiceStatus.STOPPED_SESSION_RECORDED); // as the overlay ends it
+            waitFor(() -> shown() instanceof SessionSummaryFragment && asked.getCount() == 0);
+            pressBack();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            waitFor(() -> shown() instanceof TrainingFragment);
+
+            release.countDown();
+            computed.await();
+            waitFor(() -> worker[0].getState() == Thread.State.WAITING || worker[0].getState() == Thread.State.TERMINATED);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(List.of(), crashes);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
     }
 
     @Test

@@ -38,6 +38,10 @@ public class ConnectionBottomSheet extends BottomSheetDialogFragment {
     private FragmentBottomsheetConnectionBinding mBinding;
     private RowerViewModel mViewModel;
 
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    // State loss is allowed: the sheet may close after the activity has saved its state.
+    private final Runnable mDismissTask = this::dismissAllowingStateLoss;
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -99,6 +103,13 @@ public class ConnectionBottomSheet extends BottomSheetDialogFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        // A dismissal still pending would run on a sheet that has left its activity.
+        mHandler.removeCallbacks(mDismissTask);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
         // This runs on every dismissal (after connecting, swipe or back), so the pending
@@ -113,7 +124,7 @@ public class ConnectionBottomSheet extends BottomSheetDialogFragment {
             // a second before the sheet closes.
             if (state == RowerViewModel.ConnectionState.CONNECTED) {
                 //Chiudiamo il bottomsheet
-                new Handler(Looper.getMainLooper()).postDelayed(() -> dismiss(), 1000);
+                mHandler.postDelayed(mDismissTask, 1000);
 
             }
         });

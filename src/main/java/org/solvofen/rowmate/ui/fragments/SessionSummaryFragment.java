@@ -1,5 +1,6 @@
 package org.solvofen.rowmate.ui.fragments;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -98,13 +99,16 @@ public class SessionSummaryFragment extends Fragment {
                 // back only shows a wait message.
                 mSession = session;
 
-                // Il riepilogo viene calcolato fuori dal thread principale
+                // Il riepilogo viene calcolato fuori dal thread principale. The activity is taken
+                // now, while the fragment is attached.
+                final Activity activity = requireActivity();
                 executor.execute(() -> {
                     // getSummary runs on the executor thread. Binding setters touch views, so the
-                    // result is applied on the UI thread.
+                    // result is applied on the UI thread, unless the view is gone by then.
                     final WorkoutSummary summary = session.getSummary();
 
-                    requireActivity().runOnUiThread(() -> {
+                    activity.runOnUiThread(() -> {
+                        if (getView() == null) return;
                         mBinding.setSummary(new UiWorkoutSummary(requireContext(), summary));
                         mBinding.setDataList(session.getDataList());
                     });
