@@ -99,8 +99,8 @@ public class SessionSummaryFragment extends Fragment {
                 // back only shows a wait message.
                 mSession = session;
 
-                // Il riepilogo viene calcolato fuori dal thread principale. The activity is taken
-                // now, while the fragment is attached.
+                // Il riepilogo viene calcolato fuori dal thread principale
+                // The activity is taken now, while the fragment is attached.
                 final Activity activity = requireActivity();
                 executor.execute(() -> {
                     // getSummary runs on the executor thread. Binding setters touch views, so the

@@ -245,8 +245,8 @@ public class OdometerView extends View {
     }
 
     private String formatValue(int value) {
-        // Create a format tool. The root locale gives the ASCII digits that setValue() reads, where
-        // some languages, such as Persian, would give their own.
+        // Create a format tool
+        // The root locale gives the ASCII digits that setValue() reads; Persian, for one, has its own.
         NumberFormat format = NumberFormat.getIntegerInstance(Locale.ROOT);
         // With grouping, 12345 would be "12,345" in English locales, breaking the
         // one-character-per-digit mapping.
