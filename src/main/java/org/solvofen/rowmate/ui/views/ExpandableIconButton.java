@@ -91,6 +91,8 @@ public class ExpandableIconButton extends MaterialButton {
     private void expand(CharSequence text) {
         // Fade out icon first
         fadeIcon(0, () -> {
+            // Text cleared while the icon faded: the button stays collapsed.
+            if (!expanded) return;
             // Set text so we can measure the final width
             super.setText(text);
             // The text stays invisible while the width grows, then fades back to the color

@@ -26,6 +26,7 @@ public class GaugeView extends View {
 
     // Value and Ranges
     private float value = 0;
+    private ValueAnimator animator;
     private float valueSize = 16;
     private int minValue = 0;
     private int maxValue = 100;
@@ -184,7 +185,9 @@ public class GaugeView extends View {
 
         // Starts from the value currently shown, which may be part-way through an earlier
         // animation.
-        ValueAnimator animator = ValueAnimator.ofFloat(value, targetValue);
+        // A roll still running is stopped, so only the newest target drives the value.
+        if (animator != null) animator.cancel();
+        animator = ValueAnimator.ofFloat(value, targetValue);
         animator.setDuration(ANI_DURATION_MS);
         animator.setInterpolator(new DecelerateInterpolator());
 

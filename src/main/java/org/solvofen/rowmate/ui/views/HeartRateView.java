@@ -148,6 +148,20 @@ import org.solvofen.rowmate.utils.MaterialResourcesUtil;
             );
         }
 
+        @Override
+        protected void onAttachedToWindow() {
+            super.onAttachedToWindow();
+            // Restarts the beat that a detach stopped.
+            if (!animator.isStarted()) animator.start();
+        }
+
+        @Override
+        protected void onDetachedFromWindow() {
+            // The beat repeats forever, so it stops with the view leaving its window.
+            animator.cancel();
+            super.onDetachedFromWindow();
+        }
+
         // ----------------------------------------------------------
         // Public API
         // ----------------------------------------------------------

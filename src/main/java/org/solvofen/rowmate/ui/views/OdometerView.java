@@ -103,9 +103,11 @@ public class OdometerView extends View {
         nextDgts = new int[digits];
         offsets = new float[digits];
 
+        // The digits start at the value attribute, 0 without one.
+        String initial = formatValue(value);
         for (int i = 0; i < digits; i++) {
-            curDgts[i] = 0;
-            nextDgts[i] = 0;
+            curDgts[i] = initial.charAt(i) - '0';
+            nextDgts[i] = curDgts[i];
             offsets[i] = 0f;
         }
     }
@@ -199,6 +201,8 @@ public class OdometerView extends View {
         // 4 × 20 = 160, plus 20 + 2 = 182. That is where the label starts (five 36 px cells plus
         // Δ), and the label width is added to it.
         if (text != null) totalContentWidth += lblWidth + dgtSpacing + Δ;
+        // Without a label the last cell still needs its spacing, less its Δ inset.
+        else totalContentWidth += dgtSpacing - Δ;
 
         int finalWidth = (int) (totalContentWidth +
                 getPaddingLeft() + getPaddingRight());
