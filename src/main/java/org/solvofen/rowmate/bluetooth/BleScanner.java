@@ -94,11 +94,12 @@ public class BleScanner {
     }
 
     public void stopScan() {
-        // The guard makes repeated stops harmless: if a manual stop came first, the delayed stop
-        // does nothing, and onScanFinished fires once per scan.
+        // The guard makes repeated stops harmless, and onScanFinished fires once per scan. A manual
+        // stop cancels the delayed one, which would otherwise end the next scan early.
         if (!scanning) return;
         Log.d(TAG, "Stop scansione BLE");
         scanning = false;
+        handler.removeCallbacksAndMessages(null);
         if (bltScn != null) {
             bltScn.stopScan(scanCallback);
         }

@@ -178,6 +178,7 @@ public class FtmsManager {
                 ftmsListener.onFtmsError(new FtmsError(FtmsError.Type.UNKNOWN, status,
                         "Connection error: " + status));
                 gatt.close();
+                if (gatt == bltGtt) bltGtt = null;
                 return;
             }
 
@@ -202,8 +203,8 @@ public class FtmsManager {
 
         /**
          * Quando la lista dei servizi GATT è pronta (scoperta completata):
-         * cerca il servizio FTMS, abilita le notifiche su Rowing Data,
-         * e chiede il controllo del Control Point, a cui segue il comando START.
+         * cerca il servizio FTMS e abilita le notifiche su Rowing Data; il controllo del
+         * Control Point, a cui segue il comando START, si chiede in onDescriptorWrite.
          *
          * @param gatt Connessione BLE valida
          * @param status GATT_SUCCESS se la scoperta è andata a buon fine
@@ -266,28 +267,6 @@ public class FtmsManager {
             // Called once the CCCD write has been queued, before its result arrives in
             // onDescriptorWrite.
             ftmsListener.onConnected();
-
-            // --- Chiede il controllo del Control Point (START segue in onCharacteristicWrite) ---
-            BluetoothGattCharacteristic controlPoint = ftmsService.getCharacteristic(UUID_FTMS_CONTROL_POINT);
-            // A missing Control Point is not an error: the connection stays usable and data can
-            // still arrive.
-            if (controlPoint == null) {
-                Log.d(TAG, "Control Point non trovato (forse non richiesto)");
-                return;
-            }
-
-            // Request Control (opcode 0x00) comes first; onCharacteristicWrite sends Start or Resume
-            // once the machine has accepted it.
-            controlPoint.setValue(new byte[]{0x00});
-            // A false return means the write was not queued; its outcome otherwise arrives through
-            // the GATT callback.
-            if (!gatt.writeCharacteristic(controlPoint)) {
-                Log.w(TAG, "Errore scrittura Control Point");
-                ftmsListener.onFtmsError(new FtmsError(FtmsError.Type.CONTROL_POINT_WRITE_FAILED, null,
-                        "Control Point not supported"));
-            } else {
-                Log.d(TAG, "Richiesta di controllo inviata");
-            }
         }
 
         @Override
@@ -364,6 +343,30 @@ public class FtmsManager {
                 if (gatt.getDevice().getBondState() == BluetoothDevice.BOND_NONE) {
                     Log.d(TAG, "Richiesta di bonding");
                     gatt.getDevice().createBond();
+                }
+
+                // --- Chiede il controllo del Control Point (START segue in onCharacteristicWrite) ---
+                // Only once the CCCD write is done: Android runs one GATT operation at a time.
+                BluetoothGattCharacteristic controlPoint =
+                        gatt.getService(UUID_FTMS_SERVICE).getCharacteristic(UUID_FTMS_CONTROL_POINT);
+                // A missing Control Point is not an error: the connection stays usable and data can
+                // still arrive.
+                if (controlPoint == null) {
+                    Log.d(TAG, "Control Point non trovato (forse non richiesto)");
+                    return;
+                }
+
+                // Request Control (opcode 0x00) comes first; onCharacteristicWrite sends Start or
+                // Resume once the machine has accepted it.
+                controlPoint.setValue(new byte[]{0x00});
+                // A false return means the write was not queued; its outcome otherwise arrives through
+                // the GATT callback.
+                if (!gatt.writeCharacteristic(controlPoint)) {
+                    Log.w(TAG, "Errore scrittura Control Point");
+                    ftmsListener.onFtmsError(new FtmsError(FtmsError.Type.CONTROL_POINT_WRITE_FAILED, null,
+                            "Control Point not supported"));
+                } else {
+                    Log.d(TAG, "Richiesta di controllo inviata");
                 }
                 return;
             }
@@ -473,6 +476,7 @@ public class FtmsManager {
         // listener is notified directly instead.
         if (bltGtt != null) {
             bltGtt.close();
+            bltGtt = null;
         }
         ftmsListener.onDisconnected();
     }
