@@ -76,6 +76,11 @@ public class WorkoutRepository {
         // Runs again on every change the source reports; each time the same settings object is
         // attached.
         result.addSource(source, workoutWithData -> {
+            // A session deleted, or never stored, comes back as null.
+            if (workoutWithData == null) {
+                result.setValue(null);
+                return;
+            }
             // 1. קח את ה-Session שחזר מה-DB
             WorkoutSession fullSession = workoutWithData.session;
 

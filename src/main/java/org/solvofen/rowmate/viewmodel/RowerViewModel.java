@@ -70,6 +70,8 @@ public class RowerViewModel extends AndroidViewModel implements ConnectionOrches
         // shutdown lets already queued saves and deletes finish; any later execute call is
         // rejected with RejectedExecutionException.
         executor.shutdown();
+        // Stops a running scan and drops the rower, which would go on calling this cleared model.
+        connOrc.disconnect();
     }
 
     // METODI ConnectionActivity

@@ -61,6 +61,7 @@ public class UiRowerData {
         appendIfNotNull(sb, "Average Pace", paceAverage);
         appendIfNotNull(sb, "Instant Power", powerInstant);
         appendIfNotNull(sb, "Average Power", powerAverage);
+        appendIfNotNull(sb, "Total Energy", totalEnergy);
         appendIfNotNull(sb, "Heart Rate", heartRate);
         appendIfNotNull(sb, "Elapsed Time", elapsedTime);
         appendIfNotNull(sb, "Remaining Time", remainingTime);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 
 import android.database.Cursor;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.Room;
 import org.robolectric.RuntimeEnvironment;
 
@@ -68,8 +69,13 @@ public class WorkoutRepositoryTest {
     @Test
     public void deleteSessionRemovesTheSessionAndItsSamples() {
         long id = saveSessionWithTwoSamples();
+        LiveData<WorkoutSession> shown = repository.getSession(id, new Settings());
+        shown.observeForever(session -> { });
+        TestUtil.waitFor(() -> shown.getValue() != null);
+
         repository.deleteSession(id);
         assertEquals(0, count("workout_session"));
         assertEquals(0, count("rower_data"));
+        TestUtil.waitFor(() -> shown.getValue() == null); // the session still shown is gone
     }
 }
