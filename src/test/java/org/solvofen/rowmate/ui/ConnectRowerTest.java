@@ -34,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.solvofen.rowmate.R;
+import org.solvofen.rowmate.RowMateApp;
 import org.solvofen.rowmate.data.RowMateDB;
 import org.solvofen.rowmate.utils.ViewModelUtil;
 import org.solvofen.rowmate.viewmodel.RowerViewModel;
@@ -157,6 +158,29 @@ public class ConnectRowerTest {
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE,
                 shadowOf(recreated).getNextStartedActivityForResult().intent.getAction());
         assertTrue(activeScans().isEmpty());
+    }
+
+    @Test
+    public void aScanAfterAStoppedOneRunsItsFullTenSeconds() {
+        DialogFragment sheet = openSheet(activity);
+        sheet.requireView().findViewById(R.id.btnScan).performClick();
+        waitFor(() -> !activeScans().isEmpty());
+        sheet.dismiss(); // closing the sheet stops the scan
+        waitFor(() -> activeScans().isEmpty());
+        silence(Duration.ofSeconds(4));
+
+        openSheet(activity).requireView().findViewById(R.id.btnScan).performClick();
+        waitFor(() -> !activeScans().isEmpty());
+        silence(Duration.ofSeconds(7)); // 11 s after the first scan began
+        assertFalse(activeScans().isEmpty());
+    }
+
+    @Test
+    public void clearingTheViewModelDropsTheRower() {
+        BluetoothDevice device = rower("AA:00:00:00:00:09", "Rower Nine");
+        connect(activity, device);
+        ((RowMateApp) activity.getApplication()).getViewModelStore().clear();
+        assertFalse(shadowOf(gatt(device)).isConnected());
     }
 
     @Test

@@ -72,6 +72,13 @@ public class SessionSummaryFragment extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        // Lets a summary still being computed finish, then ends the thread.
+        executor.shutdown();
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         ((MainActivity) requireActivity()).setBottomNavBarVisible(false);

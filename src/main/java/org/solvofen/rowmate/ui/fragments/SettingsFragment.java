@@ -55,7 +55,7 @@ public class SettingsFragment extends Fragment {
         mBinding = FragmentSettingsBinding.inflate(inflater, container, false);
 
         //Passiamo la lifecycleOwner, il viewmodel e il clickHandler
-        mBinding.setLifecycleOwner(this);
+        mBinding.setLifecycleOwner(getViewLifecycleOwner());
         mBinding.setViewModel(mViewModel);
         // One click handler is shared by the main layout and the threshold and permission cards.
         SettingsFrgClickHandler clickHandler = new SettingsFrgClickHandler(((MainActivity) requireActivity()), mViewModel);

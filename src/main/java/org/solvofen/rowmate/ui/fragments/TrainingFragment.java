@@ -69,7 +69,7 @@ public class TrainingFragment extends Fragment {
         mBinding = FragmentTrainingBinding.inflate(inflater, container, false);
 
         //Passiamo la lifecycleOwner, il viewmodel e il clickHandler
-        mBinding.setLifecycleOwner(this);
+        mBinding.setLifecycleOwner(getViewLifecycleOwner());
         mBinding.setViewModel(mViewModel);
         // The click handler receives the fragment itself as well as the view model.
         mBinding.setClickHandler(new TrainingFrgClickHandler(mViewModel, TrainingFragment.this));
