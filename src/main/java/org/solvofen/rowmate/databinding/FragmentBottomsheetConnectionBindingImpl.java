@@ -47,16 +47,16 @@ public class FragmentBottomsheetConnectionBindingImpl extends FragmentBottomshee
 
   // ViewModel live data
   // vm.devices
-  private static final int LAYOUT_VMDEVICES = 0;
+  private static final int FIELD_VMDEVICES = 0;
 
   // vm.connectionState
-  private static final int LAYOUT_VMCONNECTIONSTATE = 1;
+  private static final int FIELD_VMCONNECTIONSTATE = 1;
 
   // vm.connectionState
-  private static final int LAYOUT_VMCONNECTIONSTATE1 = 2;
+  private static final int FIELD_VMCONNECTIONSTATE1 = 2;
 
   // vm.currentDevice
-  private static final int LAYOUT_VMCURRENTDEVICE = 3;
+  private static final int FIELD_VMCURRENTDEVICE = 3;
 
   /**
    * The constructor's invalidateAll call replaces this value with 0x20.
@@ -70,7 +70,7 @@ public class FragmentBottomsheetConnectionBindingImpl extends FragmentBottomshee
   }
   private FragmentBottomsheetConnectionBindingImpl(DataBindingComponent bindingComponent,
       View root, Object[] bindings) {
-    // 4 is the number of LiveData slots and matches the LAYOUT_ constants 0 to 3. The view indexes
+    // 4 is the number of LiveData slots and matches the FIELD_ constants 0 to 3. The view indexes
     // here must match the tags in the layout.
     super(bindingComponent, root, 4
       , (android.widget.Button) bindings[1]
@@ -115,9 +115,9 @@ public class FragmentBottomsheetConnectionBindingImpl extends FragmentBottomshee
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 9 is the generated id of the viewModel variable, the same id that setViewModel passes to
-    // notifyPropertyChanged.
-    if (9 == variableId) {
+    // BR.viewModel is the generated id of the viewModel variable, the same id that setViewModel
+    // passes to notifyPropertyChanged.
+    if (BR.viewModel == variableId) {
       setViewModel((org.solvofen.rowmate.viewmodel.RowerViewModel) variable);
     }
     else {
@@ -134,20 +134,20 @@ public class FragmentBottomsheetConnectionBindingImpl extends FragmentBottomshee
         // observers.
         mDirtyFlags |= 0x10L;
     }
-    notifyPropertyChanged(9);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
-      case LAYOUT_VMDEVICES :
+      case FIELD_VMDEVICES :
         return onChangeViewModelDevices((androidx.lifecycle.LiveData<java.util.List<org.solvofen.rowmate.bluetooth.ConnectionOrchestrator.DiscoveredDevice>>) object, fieldId);
-      case LAYOUT_VMCONNECTIONSTATE :
+      case FIELD_VMCONNECTIONSTATE :
         return onChangeViewModelConnectionState((androidx.lifecycle.LiveData<org.solvofen.rowmate.viewmodel.RowerViewModel.ConnectionState>) object, fieldId);
-      case LAYOUT_VMCONNECTIONSTATE1 :
+      case FIELD_VMCONNECTIONSTATE1 :
         return onChangeViewModelConnectionState1((androidx.lifecycle.LiveData<org.solvofen.rowmate.viewmodel.RowerViewModel.ConnectionState>) object, fieldId);
-      case LAYOUT_VMCURRENTDEVICE :
+      case FIELD_VMCURRENTDEVICE :
         return onChangeViewModelCurrentDevice((androidx.lifecycle.MutableLiveData<android.bluetooth.BluetoothDevice>) object, fieldId);
     }
     return false;
@@ -221,8 +221,8 @@ public class FragmentBottomsheetConnectionBindingImpl extends FragmentBottomshee
           // read vm.connectionState
           viewModelConnectionStateLiveData = viewModel.getConnectionState();
         }
-        // Moves the slot 1 observer to the current LiveData. Passing null removes it.
-        updateLiveDataRegistration(1, viewModelConnectionStateLiveData);
+        // Moves the connection state observer to the current LiveData. Passing null removes it.
+        updateLiveDataRegistration(FIELD_VMCONNECTIONSTATE, viewModelConnectionStateLiveData);
 
         if (viewModelConnectionStateLiveData != null) {
           // read vm.connectionState.getValue()
@@ -260,7 +260,7 @@ public class FragmentBottomsheetConnectionBindingImpl extends FragmentBottomshee
           // read vm.currentDevice
           viewModelCurrentDevice = viewModel.getCurrentDevice();
         }
-        updateLiveDataRegistration(3, viewModelCurrentDevice);
+        updateLiveDataRegistration(FIELD_VMCURRENTDEVICE, viewModelCurrentDevice);
 
         BluetoothDevice currentDevice = null;
         if (viewModelCurrentDevice != null) {
@@ -301,7 +301,7 @@ public class FragmentBottomsheetConnectionBindingImpl extends FragmentBottomshee
         // read vm.devices
         viewModelDevices = viewModel.getDevices();
       }
-      updateLiveDataRegistration(0, viewModelDevices);
+      updateLiveDataRegistration(FIELD_VMDEVICES, viewModelDevices);
 
       List<ConnectionOrchestrator.DiscoveredDevice> devices = null;
       if (viewModelDevices != null) {

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import org.solvofen.rowmate.BR;
 import org.solvofen.rowmate.generated.callback.RowerDataField;
 import org.solvofen.rowmate.ui.views.RowerChartView;
 
@@ -80,13 +81,13 @@ public class FragmentFreeWorkoutBindingImpl extends FragmentFreeWorkoutBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.lifecycleOwner == variableId) {
             setLifecycleOwner((androidx.lifecycle.LifecycleOwner) variable);
-        } else if (5 == variableId) {
+        } else if (BR.rowerViewClickHandler == variableId) {
             setRowerViewClickHandler((org.solvofen.rowmate.clickhandlers.RowerDataViewClickHandler) variable);
-        } else if (2 == variableId) {
+        } else if (BR.dataList == variableId) {
             setDataList((java.util.List<org.solvofen.rowmate.data.RowerData>) variable);
-        } else if (9 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((org.solvofen.rowmate.viewmodel.RowerViewModel) variable);
         } else {
             variableSet = false;
@@ -100,7 +101,7 @@ public class FragmentFreeWorkoutBindingImpl extends FragmentFreeWorkoutBinding i
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.lifecycleOwner);
         super.requestRebind();
     }
 
@@ -110,7 +111,7 @@ public class FragmentFreeWorkoutBindingImpl extends FragmentFreeWorkoutBinding i
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.rowerViewClickHandler);
         super.requestRebind();
     }
 
@@ -120,7 +121,7 @@ public class FragmentFreeWorkoutBindingImpl extends FragmentFreeWorkoutBinding i
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.dataList);
         super.requestRebind();
     }
 
@@ -130,7 +131,7 @@ public class FragmentFreeWorkoutBindingImpl extends FragmentFreeWorkoutBinding i
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -167,10 +168,10 @@ public class FragmentFreeWorkoutBindingImpl extends FragmentFreeWorkoutBinding i
 
     // callback impls
     @Override
-    public final java.lang.Integer _internalCallbackExtract(int viewModelId, org.solvofen.rowmate.data.RowerData value) {
+    public final java.lang.Integer _internalCallbackExtract(int sourceId, org.solvofen.rowmate.data.RowerData value) {
         java.lang.Integer result = null;
         // Gives the chart the stroke rate of each row. A null row yields null rather than
-        // throwing, and viewModelId is ignored.
+        // throwing, and sourceId is ignored.
         result = (value != null) ? value.getStrokeRate() : null;
         return result;
     }

@@ -12,6 +12,7 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
+import org.solvofen.rowmate.BR;
 import org.solvofen.rowmate.R;
 import org.solvofen.rowmate.data.WorkoutSession;
 
@@ -77,7 +78,7 @@ public class FragmentHistoryBindingImpl extends FragmentHistoryBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((org.solvofen.rowmate.viewmodel.RowerViewModel) variable);
         } else {
             variableSet = false;
@@ -91,7 +92,7 @@ public class FragmentHistoryBindingImpl extends FragmentHistoryBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -106,8 +107,8 @@ public class FragmentHistoryBindingImpl extends FragmentHistoryBinding {
     }
 
     private boolean onChangeViewModelSessionsHistory(androidx.lifecycle.LiveData<java.util.List<org.solvofen.rowmate.data.WorkoutSession>> ViewModelSessionsHistory, int fieldId) {
-        // Only a whole-value change (field id 0) marks the list dirty.
-        if (fieldId == 0) {
+        // Only a whole-value change (field id BR._all) marks the list dirty.
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -134,8 +135,8 @@ public class FragmentHistoryBindingImpl extends FragmentHistoryBinding {
         boolean viewModelSessionsHistoryGetValueJavaLangObjectNull = false;
         // viewModel.sessionsHistory.getValue().isEmpty()
         boolean viewModelSessionsHistoryGetValueEmpty = false;
-        // 0 equals View.VISIBLE. It is the value kept unless a branch below changes it.
-        int viewModelSessionsHistoryGetValueEmptyVisibility = 0;
+        // Starts as View.VISIBLE, the value kept unless a branch below changes it.
+        int viewModelSessionsHistoryGetValueEmptyVisibility = View.VISIBLE;
         int mboundView1Visibility = 0;
 
         if ((dirtyFlags & 0x7L) != 0) {

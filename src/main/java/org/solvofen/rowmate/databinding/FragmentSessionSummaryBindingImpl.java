@@ -329,13 +329,13 @@ public class FragmentSessionSummaryBindingImpl extends FragmentSessionSummaryBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (org.solvofen.rowmate.BR.clickHandler == variableId) {
             setClickHandler((org.solvofen.rowmate.clickhandlers.SessionSummaryFrgClickHandler) variable);
         }
-        else if (7 == variableId) {
+        else if (org.solvofen.rowmate.BR.summary == variableId) {
             setSummary((org.solvofen.rowmate.viewmodel.UiWorkoutSummary) variable);
         }
-        else if (2 == variableId) {
+        else if (org.solvofen.rowmate.BR.dataList == variableId) {
             setDataList((java.util.List<RowerData>) variable);
         }
         else {
@@ -350,7 +350,7 @@ public class FragmentSessionSummaryBindingImpl extends FragmentSessionSummaryBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(org.solvofen.rowmate.BR.clickHandler);
         super.requestRebind();
     }
     @Override
@@ -359,7 +359,7 @@ public class FragmentSessionSummaryBindingImpl extends FragmentSessionSummaryBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(org.solvofen.rowmate.BR.summary);
         super.requestRebind();
     }
     @Override
@@ -368,7 +368,7 @@ public class FragmentSessionSummaryBindingImpl extends FragmentSessionSummaryBin
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(org.solvofen.rowmate.BR.dataList);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import org.solvofen.rowmate.BR;
 import org.solvofen.rowmate.R;
 
 /**
@@ -134,12 +135,12 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 selects the click handler and 9 the view model. Any other id returns false, meaning
-        // the variable is not part of this layout.
-        if (1 == variableId) {
+        // Any id other than the click handler and the view model returns false, meaning the
+        // variable is not part of this layout.
+        if (BR.clickHandler == variableId) {
             setClickHandler((org.solvofen.rowmate.clickhandlers.SettingsFrgClickHandler) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((org.solvofen.rowmate.viewmodel.RowerViewModel) variable);
         }
         else {
@@ -154,7 +155,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
             // The bit is set before the rebind is requested, so the pending pass sees it.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.clickHandler);
         super.requestRebind();
     }
     public void setViewModel(@Nullable org.solvofen.rowmate.viewmodel.RowerViewModel ViewModel) {
@@ -162,7 +163,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -177,7 +178,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
     }
     private boolean onChangeViewModelSettings(androidx.lifecycle.LiveData<org.solvofen.rowmate.data.Settings> ViewModelSettings, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import org.solvofen.rowmate.BR;
 import org.solvofen.rowmate.R;
 
 /**
@@ -92,11 +93,11 @@ public class FragmentTrainingBindingImpl extends FragmentTrainingBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 selects the click handler and 9 the view model. Any other id returns false.
-        if (1 == variableId) {
+        // Any id other than the click handler and the view model returns false.
+        if (BR.clickHandler == variableId) {
             setClickHandler((org.solvofen.rowmate.clickhandlers.TrainingFrgClickHandler) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((org.solvofen.rowmate.viewmodel.RowerViewModel) variable);
         }
         else {
@@ -110,7 +111,7 @@ public class FragmentTrainingBindingImpl extends FragmentTrainingBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.clickHandler);
         super.requestRebind();
     }
     public void setViewModel(@Nullable org.solvofen.rowmate.viewmodel.RowerViewModel ViewModel) {
@@ -118,7 +119,7 @@ public class FragmentTrainingBindingImpl extends FragmentTrainingBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -136,7 +137,7 @@ public class FragmentTrainingBindingImpl extends FragmentTrainingBinding  {
     }
     private boolean onChangeViewModelConnectionState(androidx.lifecycle.LiveData<org.solvofen.rowmate.viewmodel.RowerViewModel.ConnectionState> ViewModelConnectionState, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -147,7 +148,7 @@ public class FragmentTrainingBindingImpl extends FragmentTrainingBinding  {
     }
     private boolean onChangeViewModelConnectionStateSecond(androidx.lifecycle.LiveData<org.solvofen.rowmate.viewmodel.RowerViewModel.ConnectionState> ViewModelConnectionState, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -165,7 +166,7 @@ public class FragmentTrainingBindingImpl extends FragmentTrainingBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int viewModelConnectionStateEqualsViewModelConnectionStateConnectedBooleanTrueAndroidBindingInverseBindingMotionViewVISIBLEAndroidViewViewGONE = 0;
+        int viewModelConnectionStateEqualsViewModelConnectionStateConnectedViewGONEViewVISIBLE = 0;
         // field name value
         androidx.lifecycle.LiveData<org.solvofen.rowmate.viewmodel.RowerViewModel.ConnectionState> viewModelConnectionState1 = null;
         // field name value
@@ -174,7 +175,7 @@ public class FragmentTrainingBindingImpl extends FragmentTrainingBinding  {
         boolean viewModelConnectionStateEqualsViewModelConnectionStateConnected = false;
         // field name value
         org.solvofen.rowmate.viewmodel.RowerViewModel viewModel = mViewModel;
-        int viewModelConnectionStateEqualsViewModelConnectionStateConnectedBooleanTrueAndroidBindingInverseBindingMotionViewVISIBLEAndroidViewViewGONE1 = 0;
+        int viewModelConnectionStateEqualsViewModelConnectionStateConnectedViewVISIBLEViewGONE = 0;
             org.solvofen.rowmate.viewmodel.RowerViewModel.ConnectionState viewModelConnectionState3 = null;
         OnClickListenerImpl clickHandlerOnFreeWorkoutClick = null;
         OnClickListenerImpl1 clickHandlerOnOverlayClick = null;
@@ -224,9 +225,9 @@ public class FragmentTrainingBindingImpl extends FragmentTrainingBinding  {
                     }
                 }
                     // read viewModel.connectionState.getValue() == enum.CONNECTED ? View.VISIBLE : View.GONE
-                    viewModelConnectionStateEqualsViewModelConnectionStateConnectedBooleanTrueAndroidBindingInverseBindingMotionViewVISIBLEAndroidViewViewGONE1 = (viewModelConnectionStateEqualsViewModelConnectionStateConnected) ? (0) : (8);
+                    viewModelConnectionStateEqualsViewModelConnectionStateConnectedViewVISIBLEViewGONE = (viewModelConnectionStateEqualsViewModelConnectionStateConnected) ? (View.VISIBLE) : (View.GONE);
                     // read viewModel.connectionState.getValue() == enum.CONNECTED ? View.GONE : View.VISIBLE
-                    viewModelConnectionStateEqualsViewModelConnectionStateConnectedBooleanTrueAndroidBindingInverseBindingMotionViewVISIBLEAndroidViewViewGONE = (viewModelConnectionStateEqualsViewModelConnectionStateConnected) ? (8) : (0);
+                    viewModelConnectionStateEqualsViewModelConnectionStateConnectedViewGONEViewVISIBLE = (viewModelConnectionStateEqualsViewModelConnectionStateConnected) ? (View.GONE) : (View.VISIBLE);
         }
         // batch finished
         if ((dirtyFlags & 0x14L) != 0) {
@@ -235,15 +236,14 @@ public class FragmentTrainingBindingImpl extends FragmentTrainingBinding  {
             this.btnFreeWorkout.setOnClickListener(clickHandlerOnFreeWorkoutClick);
             this.btnOverlay.setOnClickListener(clickHandlerOnOverlayClick);
         }
-        // 0 is View.VISIBLE and 8 is View.GONE. When connected, motionLayout shows and mboundView4
-        // hides; otherwise the reverse. For example, a null state gives mboundView4 0 and
-        // motionLayout 8.
+        // When connected, motionLayout shows and mboundView4 hides; otherwise the reverse. For
+        // example, a null state gives mboundView4 View.VISIBLE and motionLayout View.GONE.
         if ((dirtyFlags & 0x19L) != 0) {
 
             // mboundView4 changes through the animated adapter, while motionLayout switches at
             // once.
-            org.solvofen.rowmate.adapters.AnimationBindingAdapters.setAnimatedVisibility(this.mboundView4, viewModelConnectionStateEqualsViewModelConnectionStateConnectedBooleanTrueAndroidBindingInverseBindingMotionViewVISIBLEAndroidViewViewGONE);
-            this.motionLayout.setVisibility(viewModelConnectionStateEqualsViewModelConnectionStateConnectedBooleanTrueAndroidBindingInverseBindingMotionViewVISIBLEAndroidViewViewGONE1);
+            org.solvofen.rowmate.adapters.AnimationBindingAdapters.setAnimatedVisibility(this.mboundView4, viewModelConnectionStateEqualsViewModelConnectionStateConnectedViewGONEViewVISIBLE);
+            this.motionLayout.setVisibility(viewModelConnectionStateEqualsViewModelConnectionStateConnectedViewVISIBLEViewGONE);
         }
     }
     // Listener Stub Implementations

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import org.solvofen.rowmate.BR;
 import org.solvofen.rowmate.utils.UiFormatterUtil;
 
 /**
@@ -74,11 +75,11 @@ public class ItemSessionBindingImpl extends ItemSessionBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 6 selects the session and 1 the click handler. Any other id returns false.
-        if (6 == variableId) {
+        // Any id other than the session and the click handler returns false.
+        if (BR.session == variableId) {
             setSession((org.solvofen.rowmate.data.WorkoutSession) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.clickHandler == variableId) {
             setClickHandler((org.solvofen.rowmate.clickhandlers.ItemSessionClickHandler) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class ItemSessionBindingImpl extends ItemSessionBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.session);
         super.requestRebind();
     }
     public void setClickHandler(@Nullable org.solvofen.rowmate.clickhandlers.ItemSessionClickHandler ClickHandler) {
@@ -100,7 +101,7 @@ public class ItemSessionBindingImpl extends ItemSessionBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.clickHandler);
         super.requestRebind();
     }
 

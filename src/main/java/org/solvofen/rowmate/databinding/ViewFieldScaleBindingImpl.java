@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import org.solvofen.rowmate.BR;
+
 /**
  * Label as the hint of the text input layout, value as the text of its edit field. Bits: 0x1
  * label, 0x2 value, 0x4 full rebind.
@@ -60,11 +62,11 @@ public class ViewFieldScaleBindingImpl extends ViewFieldScaleBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 selects the label and 8 the value. Any other id returns false.
-        if (3 == variableId) {
+        // Any id other than the label and the value returns false.
+        if (BR.label == variableId) {
             setLabel((java.lang.String) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.value == variableId) {
             setValue((float) variable);
         }
         else {
@@ -78,7 +80,7 @@ public class ViewFieldScaleBindingImpl extends ViewFieldScaleBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.label);
         super.requestRebind();
     }
     public void setValue(float Value) {
@@ -86,7 +88,7 @@ public class ViewFieldScaleBindingImpl extends ViewFieldScaleBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.value);
         super.requestRebind();
     }
 

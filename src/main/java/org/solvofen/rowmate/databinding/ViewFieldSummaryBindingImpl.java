@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import org.solvofen.rowmate.BR;
+
 /**
  * Shows label and value in two text views. Bits: 0x1 label, 0x2 value, 0x4 full rebind.
  */
@@ -63,11 +65,11 @@ public class ViewFieldSummaryBindingImpl extends ViewFieldSummaryBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 selects the label and 8 the value. Any other id returns false.
-        if (3 == variableId) {
+        // Any id other than the label and the value returns false.
+        if (BR.label == variableId) {
             setLabel((java.lang.String) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.value == variableId) {
             setValue((java.lang.String) variable);
         }
         else {
@@ -81,7 +83,7 @@ public class ViewFieldSummaryBindingImpl extends ViewFieldSummaryBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.label);
         super.requestRebind();
     }
     public void setValue(@Nullable java.lang.String Value) {
@@ -89,7 +91,7 @@ public class ViewFieldSummaryBindingImpl extends ViewFieldSummaryBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.value);
         super.requestRebind();
     }
 

@@ -113,12 +113,12 @@ public class ViewRowerDataBindingImpl extends ViewRowerDataBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 1 and 9 are the same ids that the setters pass to notifyPropertyChanged. Any other id
-    // returns false and changes nothing.
-    if (1 == variableId) {
+    // BR.clickHandler and BR.viewModel are the same ids that the setters pass to
+    // notifyPropertyChanged. Any other id returns false and changes nothing.
+    if (BR.clickHandler == variableId) {
       setClickHandler((RowerDataViewClickHandler) variable);
     }
-    else if (9 == variableId) {
+    else if (BR.viewModel == variableId) {
       setViewModel((RowerViewModel) variable);
     }
     else {
@@ -135,7 +135,7 @@ public class ViewRowerDataBindingImpl extends ViewRowerDataBinding {
       // any view model data.
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.clickHandler);
     super.requestRebind();
   }
   @Override
@@ -147,7 +147,7 @@ public class ViewRowerDataBindingImpl extends ViewRowerDataBinding {
       // they were.
       mDirtyFlags |= 0x10L;
     }
-    notifyPropertyChanged(9);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import org.solvofen.rowmate.BR;
 import org.solvofen.rowmate.R;
 
 /**
@@ -88,12 +89,12 @@ public class ViewRowerDataBindingPortImpl extends ViewRowerDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 1 and 9 are the ids the setters pass to notifyPropertyChanged. Any other id returns
-        // false and stores nothing.
-        if (1 == variableId) {
+        // BR.clickHandler and BR.viewModel are the ids the setters pass to notifyPropertyChanged.
+        // Any other id returns false and stores nothing.
+        if (BR.clickHandler == variableId) {
             setClickHandler((org.solvofen.rowmate.clickhandlers.RowerDataViewClickHandler) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((org.solvofen.rowmate.viewmodel.RowerViewModel) variable);
         }
         else {
@@ -110,7 +111,7 @@ public class ViewRowerDataBindingPortImpl extends ViewRowerDataBinding  {
             // listeners.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.clickHandler);
         super.requestRebind();
     }
     @Override
@@ -121,7 +122,7 @@ public class ViewRowerDataBindingPortImpl extends ViewRowerDataBinding  {
             // LiveData fields and re-registers their observers.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -140,8 +141,9 @@ public class ViewRowerDataBindingPortImpl extends ViewRowerDataBinding  {
         return false;
     }
     private boolean onChangeViewModelSessionPaused(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelSessionPaused, int fieldId) {
-        // Only fieldId 0 marks the field dirty. Any other id returns false and schedules nothing.
-        if (fieldId == 0) {
+        // Only fieldId BR._all marks the field dirty. Any other id returns false and schedules
+        // nothing.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -150,7 +152,7 @@ public class ViewRowerDataBindingPortImpl extends ViewRowerDataBinding  {
         return false;
     }
     private boolean onChangeViewModelUiRowerData(androidx.lifecycle.LiveData<org.solvofen.rowmate.viewmodel.UiRowerData> ViewModelUiRowerData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -159,7 +161,7 @@ public class ViewRowerDataBindingPortImpl extends ViewRowerDataBinding  {
         return false;
     }
     private boolean onChangeViewModelSessionRunning(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelSessionRunning, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -305,13 +307,13 @@ public class ViewRowerDataBindingPortImpl extends ViewRowerDataBinding  {
 
         // Icon rule: running and paused gives ic_play, running and not paused gives ic_pause, and
         // not running gives ic_play.
-        android.graphics.drawable.Drawable viewModelSessionRunningBtnRecordSessionGetContextAndroidxAppcompatContentResResourcesGetDrawableBtnRecordSessionGetContextIcDrawablePlayAndroidxAppcompatContentResResourcesGetDrawableBtnRecordSessionGetContextIcDrawablePlay = null;
+        android.graphics.drawable.Drawable viewModelSessionRunningAndroidxAppcompatContentResResourcesGetDrawableBtnRecordSessionGetContextIcDrawablePlayIcDrawablePauseAndroidxAppcompatContentResResourcesGetDrawableBtnRecordSessionGetContextIcDrawablePlay = null;
         if ((dirtyFlags & 0x35L) != 0) {
             if(androidxDatabindingViewDataBindingSafeUnboxViewModelSessionRunning5) {
-                    viewModelSessionRunningBtnRecordSessionGetContextAndroidxAppcompatContentResResourcesGetDrawableBtnRecordSessionGetContextIcDrawablePlayAndroidxAppcompatContentResResourcesGetDrawableBtnRecordSessionGetContextIcDrawablePlay = androidxAppcompatContentResResourcesGetDrawableBtnRecordSessionGetContextIcDrawablePlayIcDrawablePause;
+                    viewModelSessionRunningAndroidxAppcompatContentResResourcesGetDrawableBtnRecordSessionGetContextIcDrawablePlayIcDrawablePauseAndroidxAppcompatContentResResourcesGetDrawableBtnRecordSessionGetContextIcDrawablePlay = androidxAppcompatContentResResourcesGetDrawableBtnRecordSessionGetContextIcDrawablePlayIcDrawablePause;
             }
             else {
-                    viewModelSessionRunningBtnRecordSessionGetContextAndroidxAppcompatContentResResourcesGetDrawableBtnRecordSessionGetContextIcDrawablePlayAndroidxAppcompatContentResResourcesGetDrawableBtnRecordSessionGetContextIcDrawablePlay = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.btnRecordSession.getContext(), R.drawable.ic_play);
+                    viewModelSessionRunningAndroidxAppcompatContentResResourcesGetDrawableBtnRecordSessionGetContextIcDrawablePlayIcDrawablePauseAndroidxAppcompatContentResResourcesGetDrawableBtnRecordSessionGetContextIcDrawablePlay = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.btnRecordSession.getContext(), R.drawable.ic_play);
             }
         }
         if ((dirtyFlags & 0x28L) != 0) {
@@ -321,7 +323,7 @@ public class ViewRowerDataBindingPortImpl extends ViewRowerDataBinding  {
         }
         if ((dirtyFlags & 0x35L) != 0) {
 
-            this.btnRecordSession.setIcon(viewModelSessionRunningBtnRecordSessionGetContextAndroidxAppcompatContentResResourcesGetDrawableBtnRecordSessionGetContextIcDrawablePlayAndroidxAppcompatContentResResourcesGetDrawableBtnRecordSessionGetContextIcDrawablePlay);
+            this.btnRecordSession.setIcon(viewModelSessionRunningAndroidxAppcompatContentResResourcesGetDrawableBtnRecordSessionGetContextIcDrawablePlayIcDrawablePauseAndroidxAppcompatContentResResourcesGetDrawableBtnRecordSessionGetContextIcDrawablePlay);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 

@@ -5,11 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import org.solvofen.rowmate.BR;
 import org.solvofen.rowmate.clickhandlers.SettingsFrgClickHandler;
 
 /**
  * Binds the five permission info buttons to SettingsFrgClickHandler callbacks. The click handler
- * (variable id 1) is the only variable, so nothing here observes data.
+ * (variable id BR.clickHandler) is the only variable, so nothing here observes data.
  */
 public class ViewSectionPermissionsBindingImpl extends ViewSectionPermissionsBinding  {
 
@@ -88,7 +89,7 @@ public class ViewSectionPermissionsBindingImpl extends ViewSectionPermissionsBin
         boolean variableSet = true;
         // Unknown ids return false so the caller can tell the variable does not belong here. A
         // value of the wrong type throws ClassCastException.
-        if (1 == variableId) {
+        if (BR.clickHandler == variableId) {
             setClickHandler((SettingsFrgClickHandler) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class ViewSectionPermissionsBindingImpl extends ViewSectionPermissionsBin
             // handler change.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.clickHandler);
         super.requestRebind();
     }
 
@@ -123,11 +124,11 @@ public class ViewSectionPermissionsBindingImpl extends ViewSectionPermissionsBin
             mDirtyFlags = 0;
         }
         SettingsFrgClickHandler clickHandler = mClickHandler;
-        ViewSectionPermissionsBindingImpl.OnClickListenerImpl androidViewViewOnClickListenerOnBtnPermGeneralAndroidViewViewOnClickListener = null;
-        ViewSectionPermissionsBindingImpl.OnClickListenerImpl1 androidViewViewOnClickListenerOnBtnPermLocAndroidViewViewOnClickListener = null;
-        ViewSectionPermissionsBindingImpl.OnClickListenerImpl2 androidViewViewOnClickListenerOnBtnPermLocEnabledAndroidViewViewOnClickListener = null;
-        ViewSectionPermissionsBindingImpl.OnClickListenerImpl4 androidViewViewOnClickListenerOnBtnPermBleEnabledAndroidViewViewOnClickListener = null;
-        ViewSectionPermissionsBindingImpl.OnClickListenerImpl3 androidViewViewOnClickListenerOnBtnPermOverlayAndroidViewViewOnClickListener = null;
+        ViewSectionPermissionsBindingImpl.OnClickListenerImpl clickHandlerOnBtnPermGeneralAndroidViewViewOnClickListener = null;
+        ViewSectionPermissionsBindingImpl.OnClickListenerImpl1 clickHandlerOnBtnPermLocAndroidViewViewOnClickListener = null;
+        ViewSectionPermissionsBindingImpl.OnClickListenerImpl2 clickHandlerOnBtnPermLocEnabledAndroidViewViewOnClickListener = null;
+        ViewSectionPermissionsBindingImpl.OnClickListenerImpl4 clickHandlerOnBtnPermBleEnabledAndroidViewViewOnClickListener = null;
+        ViewSectionPermissionsBindingImpl.OnClickListenerImpl3 clickHandlerOnBtnPermOverlayAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -138,27 +139,27 @@ public class ViewSectionPermissionsBindingImpl extends ViewSectionPermissionsBin
                 // A null handler leaves all five listeners null.
                 if (clickHandler != null) {
                     // read clickHandler::onBtnPermGeneral
-                    androidViewViewOnClickListenerOnBtnPermGeneralAndroidViewViewOnClickListener = (((mClickHandlerOnBtnPermGeneralAndroidViewViewOnClickListener == null) ? (mClickHandlerOnBtnPermGeneralAndroidViewViewOnClickListener = new ViewSectionPermissionsBindingImpl.OnClickListenerImpl()) : mClickHandlerOnBtnPermGeneralAndroidViewViewOnClickListener).setValue(clickHandler));
+                    clickHandlerOnBtnPermGeneralAndroidViewViewOnClickListener = (((mClickHandlerOnBtnPermGeneralAndroidViewViewOnClickListener == null) ? (mClickHandlerOnBtnPermGeneralAndroidViewViewOnClickListener = new ViewSectionPermissionsBindingImpl.OnClickListenerImpl()) : mClickHandlerOnBtnPermGeneralAndroidViewViewOnClickListener).setValue(clickHandler));
                     // read clickHandler::onBtnPermLoc
-                    androidViewViewOnClickListenerOnBtnPermLocAndroidViewViewOnClickListener = (((mClickHandlerOnBtnPermLocAndroidViewViewOnClickListener == null) ? (mClickHandlerOnBtnPermLocAndroidViewViewOnClickListener = new ViewSectionPermissionsBindingImpl.OnClickListenerImpl1()) : mClickHandlerOnBtnPermLocAndroidViewViewOnClickListener).setValue(clickHandler));
+                    clickHandlerOnBtnPermLocAndroidViewViewOnClickListener = (((mClickHandlerOnBtnPermLocAndroidViewViewOnClickListener == null) ? (mClickHandlerOnBtnPermLocAndroidViewViewOnClickListener = new ViewSectionPermissionsBindingImpl.OnClickListenerImpl1()) : mClickHandlerOnBtnPermLocAndroidViewViewOnClickListener).setValue(clickHandler));
                     // read clickHandler::onBtnPermLocEnabled
-                    androidViewViewOnClickListenerOnBtnPermLocEnabledAndroidViewViewOnClickListener = (((mClickHandlerOnBtnPermLocEnabledAndroidViewViewOnClickListener == null) ? (mClickHandlerOnBtnPermLocEnabledAndroidViewViewOnClickListener = new ViewSectionPermissionsBindingImpl.OnClickListenerImpl2()) : mClickHandlerOnBtnPermLocEnabledAndroidViewViewOnClickListener).setValue(clickHandler));
+                    clickHandlerOnBtnPermLocEnabledAndroidViewViewOnClickListener = (((mClickHandlerOnBtnPermLocEnabledAndroidViewViewOnClickListener == null) ? (mClickHandlerOnBtnPermLocEnabledAndroidViewViewOnClickListener = new ViewSectionPermissionsBindingImpl.OnClickListenerImpl2()) : mClickHandlerOnBtnPermLocEnabledAndroidViewViewOnClickListener).setValue(clickHandler));
                     // read clickHandler::onBtnPermOverlay
-                    androidViewViewOnClickListenerOnBtnPermOverlayAndroidViewViewOnClickListener = (((mClickHandlerOnBtnPermOverlayAndroidViewViewOnClickListener == null) ? (mClickHandlerOnBtnPermOverlayAndroidViewViewOnClickListener = new ViewSectionPermissionsBindingImpl.OnClickListenerImpl3()) : mClickHandlerOnBtnPermOverlayAndroidViewViewOnClickListener).setValue(clickHandler));
+                    clickHandlerOnBtnPermOverlayAndroidViewViewOnClickListener = (((mClickHandlerOnBtnPermOverlayAndroidViewViewOnClickListener == null) ? (mClickHandlerOnBtnPermOverlayAndroidViewViewOnClickListener = new ViewSectionPermissionsBindingImpl.OnClickListenerImpl3()) : mClickHandlerOnBtnPermOverlayAndroidViewViewOnClickListener).setValue(clickHandler));
                     // read clickHandler::onBtnPermBleEnabled
-                    androidViewViewOnClickListenerOnBtnPermBleEnabledAndroidViewViewOnClickListener = (((mClickHandlerOnBtnPermBleEnabledAndroidViewViewOnClickListener == null) ? (mClickHandlerOnBtnPermBleEnabledAndroidViewViewOnClickListener = new ViewSectionPermissionsBindingImpl.OnClickListenerImpl4()) : mClickHandlerOnBtnPermBleEnabledAndroidViewViewOnClickListener).setValue(clickHandler));
+                    clickHandlerOnBtnPermBleEnabledAndroidViewViewOnClickListener = (((mClickHandlerOnBtnPermBleEnabledAndroidViewViewOnClickListener == null) ? (mClickHandlerOnBtnPermBleEnabledAndroidViewViewOnClickListener = new ViewSectionPermissionsBindingImpl.OnClickListenerImpl4()) : mClickHandlerOnBtnPermBleEnabledAndroidViewViewOnClickListener).setValue(clickHandler));
                 }
         }
         // This runs even when the listeners are null, so a removed handler detaches the old
         // listeners instead of leaving stale ones attached.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.btnBleEnabledInfo.setOnClickListener(androidViewViewOnClickListenerOnBtnPermBleEnabledAndroidViewViewOnClickListener);
-            this.btnGeneralInfo.setOnClickListener(androidViewViewOnClickListenerOnBtnPermGeneralAndroidViewViewOnClickListener);
+            this.btnBleEnabledInfo.setOnClickListener(clickHandlerOnBtnPermBleEnabledAndroidViewViewOnClickListener);
+            this.btnGeneralInfo.setOnClickListener(clickHandlerOnBtnPermGeneralAndroidViewViewOnClickListener);
             // btnGpsEnabledInfo dispatches to onBtnPermLocEnabled.
-            this.btnGpsEnabledInfo.setOnClickListener(androidViewViewOnClickListenerOnBtnPermLocEnabledAndroidViewViewOnClickListener);
-            this.btnLocationInfo.setOnClickListener(androidViewViewOnClickListenerOnBtnPermLocAndroidViewViewOnClickListener);
-            this.btnOverlayInfo.setOnClickListener(androidViewViewOnClickListenerOnBtnPermOverlayAndroidViewViewOnClickListener);
+            this.btnGpsEnabledInfo.setOnClickListener(clickHandlerOnBtnPermLocEnabledAndroidViewViewOnClickListener);
+            this.btnLocationInfo.setOnClickListener(clickHandlerOnBtnPermLocAndroidViewViewOnClickListener);
+            this.btnOverlayInfo.setOnClickListener(clickHandlerOnBtnPermOverlayAndroidViewViewOnClickListener);
         }
     }
     // dirty flag

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
+import org.solvofen.rowmate.BR;
 import org.solvofen.rowmate.R;
 
 /**
@@ -555,14 +556,13 @@ public class ViewSectionScaleBindingImpl extends ViewSectionScaleBinding  {
     }
 
     /**
-     * Only variable id 9, the view model, is accepted. Any other id returns false so the caller
+     * Only BR.viewModel, the view model, is accepted. Any other id returns false so the caller
      * knows it was not taken. A value of the wrong type fails at the cast.
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 9 is the id of the viewModel variable
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((org.solvofen.rowmate.viewmodel.RowerViewModel) variable);
         }
         else {
@@ -583,8 +583,8 @@ public class ViewSectionScaleBindingImpl extends ViewSectionScaleBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        // Tells observers of this binding that variable 9 changed.
-        notifyPropertyChanged(9);
+        // Tells observers of this binding that the viewModel variable changed.
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -601,12 +601,12 @@ public class ViewSectionScaleBindingImpl extends ViewSectionScaleBinding  {
         return false;
     }
     /**
-     * LiveData reports a change of its whole value with field id 0; that marks 0x1 and returns
-     * true so a rebind follows.
+     * LiveData reports a change of its whole value with field id BR._all; that marks 0x1 and
+     * returns true so a rebind follows.
      */
     private boolean onChangeViewModelSettings(androidx.lifecycle.LiveData<org.solvofen.rowmate.data.Settings> ViewModelSettings, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -43,7 +43,7 @@ public abstract class ViewSectionThresholdBinding extends ViewDataBinding
 	/**
 	 * Implementations store the handler in mClickHandler, where getClickHandler reads it.
 	 */
-	public abstract void setClickHandler(@Nullable SettingsFrgClickHandler vm);
+	public abstract void setClickHandler(@Nullable SettingsFrgClickHandler clickHandler);
 
 	@Nullable
 	public SettingsFrgClickHandler getClickHandler()

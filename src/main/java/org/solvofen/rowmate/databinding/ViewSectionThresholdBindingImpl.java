@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import org.solvofen.rowmate.BR;
 import org.solvofen.rowmate.clickhandlers.SettingsFrgClickHandler;
 
 /**
@@ -114,11 +115,11 @@ public class ViewSectionThresholdBindingImpl extends ViewSectionThresholdBinding
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 1 is the click handler and id 9 is the view model. Any other id returns false.
-        if (1 == variableId) {
+        // Any id other than the click handler and the view model returns false.
+        if (BR.clickHandler == variableId) {
             setClickHandler((SettingsFrgClickHandler) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((org.solvofen.rowmate.viewmodel.RowerViewModel) variable);
         }
         else {
@@ -133,7 +134,7 @@ public class ViewSectionThresholdBindingImpl extends ViewSectionThresholdBinding
             // Flag 1 marks a click handler change.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.clickHandler);
         super.requestRebind();
     }
     public void setViewModel(@Nullable org.solvofen.rowmate.viewmodel.RowerViewModel ViewModel) {
@@ -143,7 +144,7 @@ public class ViewSectionThresholdBindingImpl extends ViewSectionThresholdBinding
             // registered again.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -158,9 +159,9 @@ public class ViewSectionThresholdBindingImpl extends ViewSectionThresholdBinding
     }
     private boolean onChangeViewModelSettings(androidx.lifecycle.LiveData<org.solvofen.rowmate.data.Settings> ViewModelSettings, int fieldId) {
         switch (fieldId) {
-            // A fieldId of 0 reports a whole-value change. It sets flag 0 and returns true, which
-            // requests a rebind.
-            case 0: {
+            // A fieldId of BR._all reports a whole-value change. It sets flag 0 and returns true,
+            // which requests a rebind.
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -181,8 +182,8 @@ public class ViewSectionThresholdBindingImpl extends ViewSectionThresholdBinding
         float viewModelSettingsThresholdSpm = 0;
         org.solvofen.rowmate.viewmodel.RowerViewModel viewModel = mViewModel;
         androidx.lifecycle.LiveData<org.solvofen.rowmate.data.Settings> viewModelSettings = null;
-        org.solvofen.rowmate.data.Settings viewModelSettingsJavaLangObjectNull = null;
-        ViewSectionThresholdBindingImpl.OnClickListenerImpl androidViewViewOnClickListenerOnBtnThresholdInfoAndroidViewViewOnClickListener = null;
+        org.solvofen.rowmate.data.Settings viewModelSettingsGetValue = null;
+        ViewSectionThresholdBindingImpl.OnClickListenerImpl clickHandlerOnBtnThresholdInfoAndroidViewViewOnClickListener = null;
 
         // 0xa = click handler (0x2) | invalidate all (0x8).
         if ((dirtyFlags & 0xaL) != 0) {
@@ -191,7 +192,7 @@ public class ViewSectionThresholdBindingImpl extends ViewSectionThresholdBinding
 
                 if (clickHandler != null) {
                     // read clickHandler::onBtnThresholdInfo
-                    androidViewViewOnClickListenerOnBtnThresholdInfoAndroidViewViewOnClickListener = (((mClickHandlerOnBtnThresholdInfoAndroidViewViewOnClickListener == null) ? (mClickHandlerOnBtnThresholdInfoAndroidViewViewOnClickListener = new ViewSectionThresholdBindingImpl.OnClickListenerImpl()) : mClickHandlerOnBtnThresholdInfoAndroidViewViewOnClickListener).setValue(clickHandler));
+                    clickHandlerOnBtnThresholdInfoAndroidViewViewOnClickListener = (((mClickHandlerOnBtnThresholdInfoAndroidViewViewOnClickListener == null) ? (mClickHandlerOnBtnThresholdInfoAndroidViewViewOnClickListener = new ViewSectionThresholdBindingImpl.OnClickListenerImpl()) : mClickHandlerOnBtnThresholdInfoAndroidViewViewOnClickListener).setValue(clickHandler));
                 }
         }
         // 0xd = settings value (0x1) | view model (0x4) | invalidate all (0x8). For example, a new
@@ -211,20 +212,20 @@ public class ViewSectionThresholdBindingImpl extends ViewSectionThresholdBinding
 
                 if (viewModelSettings != null) {
                     // read viewModel.settings.getValue()
-                    viewModelSettingsJavaLangObjectNull = viewModelSettings.getValue();
+                    viewModelSettingsGetValue = viewModelSettings.getValue();
                 }
 
 
                 // If there are no settings, the field is given 0.
-                if (viewModelSettingsJavaLangObjectNull != null) {
+                if (viewModelSettingsGetValue != null) {
                     // read viewModel.settings.thresholdSpm
-                    viewModelSettingsThresholdSpm = viewModelSettingsJavaLangObjectNull.getThresholdSpm();
+                    viewModelSettingsThresholdSpm = viewModelSettingsGetValue.getThresholdSpm();
                 }
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
             // A null listener clears any previous one.
-            this.btnThresholdInfo.setOnClickListener(androidViewViewOnClickListenerOnBtnThresholdInfoAndroidViewViewOnClickListener);
+            this.btnThresholdInfo.setOnClickListener(clickHandlerOnBtnThresholdInfoAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
