@@ -504,9 +504,7 @@ public class FtmsManager {
             return null;
         }
 
-        final UUID FTMS_UUID = UUID_FTMS_SERVICE;
-
-        byte[] d = serviceData.get(new ParcelUuid(FTMS_UUID));
+        byte[] d = serviceData.get(new ParcelUuid(UUID_FTMS_SERVICE));
 
         if (d == null) {
             Log.d("FTMS_ADV", "Nessun ServiceData per UUID FTMS");

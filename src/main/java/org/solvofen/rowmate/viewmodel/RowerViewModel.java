@@ -3,6 +3,7 @@ package org.solvofen.rowmate.viewmodel;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Handler;
@@ -426,18 +427,16 @@ public class RowerViewModel extends AndroidViewModel implements ConnectionOrches
     /**
      * Imposta la sessione corrente da visualizzare tramite il suo ID.
      *
-     * @param sessioinId identificativo della sessione da caricare
+     * @param sessionId identificativo della sessione da caricare
      */
-    public void setCurrentSession(long sessioinId) {
+    public void setCurrentSession(long sessionId) {
         // Cleared first so observers do not keep showing the previous session while the new one
         // loads.
         currentSession.setValue(null);
-        LiveData<WorkoutSession> ws = wrkRepo.getSession(sessioinId, settings.getValue());
-        MutableLiveData<WorkoutSession> currSess = currentSession;
         // Only the first value from the repository is copied into currentSession, null included.
         observeOnce(
-                ws,
-                s -> currSess.setValue(s)
+                wrkRepo.getSession(sessionId, settings.getValue()),
+                s -> currentSession.setValue(s)
         );
     }
 
@@ -733,13 +732,13 @@ public class RowerViewModel extends AndroidViewModel implements ConnectionOrches
                 // An FTMS error also withdraws the pending UI connection request.
                 requestConnection.postValue(false);
                 switch (code) {
-                    case 2 -> errorEvent.postValue(new ErrorHandler(app.getString(R.string.reading_not_allowed)));
-                    case 147 -> errorEvent.postValue(new ErrorHandler(app.getString(R.string.connection_timeout)));
+                    case BluetoothGatt.GATT_READ_NOT_PERMITTED -> errorEvent.postValue(new ErrorHandler(app.getString(R.string.reading_not_allowed)));
+                    case BluetoothGatt.GATT_CONNECTION_TIMEOUT -> errorEvent.postValue(new ErrorHandler(app.getString(R.string.connection_timeout)));
                     case 22 -> errorEvent.postValue(new ErrorHandler(app.getString(R.string.android_disconnected)));
-                    case 143 -> errorEvent.postValue(new ErrorHandler(app.getString(R.string.communication_congestion)));
+                    case BluetoothGatt.GATT_CONNECTION_CONGESTED -> errorEvent.postValue(new ErrorHandler(app.getString(R.string.communication_congestion)));
                     case 19 -> errorEvent.postValue(new ErrorHandler(app.getString(R.string.writing_not_allowed)));
                     // Codes 3 and 19 share one message, as do 147 and 34.
-                    case 3 -> errorEvent.postValue(new ErrorHandler(app.getString(R.string.writing_not_allowed)));
+                    case BluetoothGatt.GATT_WRITE_NOT_PERMITTED -> errorEvent.postValue(new ErrorHandler(app.getString(R.string.writing_not_allowed)));
                     case 62 -> errorEvent.postValue(new ErrorHandler(app.getString(R.string.connecting_process_error)));
                     case 133 -> errorEvent.postValue(new ErrorHandler(app.getString(R.string.inconsistent_connection), v ->
                             DialogUtil.showTwoOptDialog(v.getContext(),
