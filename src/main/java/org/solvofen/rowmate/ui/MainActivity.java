@@ -190,7 +190,7 @@ public class MainActivity extends AppCompatActivity {
                 mNavCtr.navigate(R.id.sessionSummaryFragment); //navigate to the summary page
                 mViewModel.setServiceStatus(RowerViewModel.ServiceStatus.IDLE);
             } else if (status == RowerViewModel.ServiceStatus.REQUEST_CONNECTION) {
-                mViewModel.requestConnection(); //request a contection because we are recording a session
+                mViewModel.requestConnection(); //request a connection because we are recording a session
                 mViewModel.setServiceStatus(RowerViewModel.ServiceStatus.IDLE);
             }
         });
@@ -421,7 +421,7 @@ public class MainActivity extends AppCompatActivity {
      * Handles the result of the permission launcher for multiple permission requests,
      * reporting the permission result to the ViewModel. If any permission is denied, an error is set.
      *
-     * @param result A map containing the result results of multiple permissions.
+     * @param result A map containing the results of multiple permissions.
      */
     private void handlePermissionLauncherResult(Map<String, Boolean> result){
         // A single denied permission aborts the whole request. An empty result map never enters

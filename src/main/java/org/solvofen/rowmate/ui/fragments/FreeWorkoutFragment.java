@@ -12,6 +12,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.transition.MaterialContainerTransform;
 
 import org.solvofen.rowmate.R;
 import org.solvofen.rowmate.clickhandlers.RowerDataViewClickHandler;
@@ -84,7 +85,7 @@ public class FreeWorkoutFragment extends Fragment {
     }
 
     private void setAnimations() {
-        MaterialAnimationsUtil.setContainerTransformAnimation(FreeWorkoutFragment.this, 2);
+        MaterialAnimationsUtil.setContainerTransformAnimation(FreeWorkoutFragment.this, MaterialContainerTransform.FADE_MODE_CROSS);
     }
 
     private void setDataBinding(LayoutInflater inflater, ViewGroup container) {
@@ -108,8 +109,8 @@ public class FreeWorkoutFragment extends Fragment {
         mViewModel.getUiRowerData().observe(getViewLifecycleOwner(), data -> {
             // The list comes from the current session, not from the emitted value. Emissions
             // before a session exists are ignored.
-            final WorkoutSession sh = mViewModel.getCurrentSession().getValue();
-            if (sh != null) mBinding.setDataList(sh.getDataList());
+            final WorkoutSession workoutSession = mViewModel.getCurrentSession().getValue();
+            if (workoutSession != null) mBinding.setDataList(workoutSession.getDataList());
         });
 
         //Controlliamo esista una connessione

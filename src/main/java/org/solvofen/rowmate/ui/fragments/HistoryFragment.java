@@ -12,6 +12,8 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.google.android.material.transition.MaterialSharedAxis;
+
 import org.solvofen.rowmate.adapters.HistoryRcyAdapter;
 import org.solvofen.rowmate.clickhandlers.ItemSessionClickHandler;
 import org.solvofen.rowmate.databinding.FragmentHistoryBinding;
@@ -55,7 +57,7 @@ public class HistoryFragment extends Fragment {
     }
 
     private void setAnimations() {
-        MaterialAnimationsUtil.setSharedAxisAnimation(HistoryFragment.this, 2);
+        MaterialAnimationsUtil.setSharedAxisAnimation(HistoryFragment.this, MaterialSharedAxis.Z);
     }
 
     private void setDataBinding(LayoutInflater inflater, ViewGroup container) {

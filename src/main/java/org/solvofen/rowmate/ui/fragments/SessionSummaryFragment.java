@@ -15,6 +15,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.transition.MaterialContainerTransform;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -127,7 +128,7 @@ public class SessionSummaryFragment extends Fragment {
     }
 
     private void setAnimations() {
-        MaterialAnimationsUtil.setContainerTransformAnimation(SessionSummaryFragment.this, 2);
+        MaterialAnimationsUtil.setContainerTransformAnimation(SessionSummaryFragment.this, MaterialContainerTransform.FADE_MODE_CROSS);
     }
 
     private OnBackPressedCallback getBackCbk() {

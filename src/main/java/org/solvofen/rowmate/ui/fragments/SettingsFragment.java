@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.transition.MaterialSharedAxis;
+
 import org.solvofen.rowmate.clickhandlers.SettingsFrgClickHandler;
 import org.solvofen.rowmate.databinding.FragmentSettingsBinding;
 import org.solvofen.rowmate.databinding.ViewSectionPermissionsBinding;
@@ -48,7 +50,7 @@ public class SettingsFragment extends Fragment {
     }
 
     private void setAnimations() {
-        MaterialAnimationsUtil.setSharedAxisAnimation(SettingsFragment.this, 2);
+        MaterialAnimationsUtil.setSharedAxisAnimation(SettingsFragment.this, MaterialSharedAxis.Z);
     }
 
     private void setDataBinding(LayoutInflater inflater, ViewGroup container) {

@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.transition.MaterialSharedAxis;
+
 import org.solvofen.rowmate.animators.ColorAnimator;
 import org.solvofen.rowmate.animators.PulseAnimator;
 import org.solvofen.rowmate.clickhandlers.TrainingFrgClickHandler;
@@ -62,7 +64,7 @@ public class TrainingFragment extends Fragment {
     }
 
     private void setAnimations() {
-        MaterialAnimationsUtil.setSharedAxisAnimation(TrainingFragment.this, 2);
+        MaterialAnimationsUtil.setSharedAxisAnimation(TrainingFragment.this, MaterialSharedAxis.Z);
     }
 
     private void setDataBinding(LayoutInflater inflater, ViewGroup container) {

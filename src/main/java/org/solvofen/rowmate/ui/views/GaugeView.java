@@ -124,12 +124,12 @@ public class GaugeView extends View {
         int h = getHeight();
         // Half the stroke width is subtracted so the ring stays inside the view. Example: a 200 x
         // 160 view with gaugeWidth 20 gives a radius of 80 - 10 = 70.
-        int width_inner = Math.min(w,h)/2 - (int)(gaugeWidth/2);
+        int radius = Math.min(w,h)/2 - (int)(gaugeWidth/2);
         int wCenter = w / 2;
         int hCenter = h / 2;
 
-        rect.set(wCenter - width_inner, hCenter - width_inner, wCenter + width_inner,
-                hCenter + width_inner);
+        rect.set(wCenter - radius, hCenter - radius, wCenter + radius,
+                hCenter + radius);
 
         // --- 2. Draw the Background Arc (fixed) ---
         float startAngle = 135f;

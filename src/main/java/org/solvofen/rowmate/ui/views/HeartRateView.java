@@ -135,16 +135,16 @@ import org.solvofen.rowmate.utils.MaterialResourcesUtil;
         protected void onMeasure(int w, int h) {
             // Provide view size to the layout system.
             // Keep a good fixed height based on the parent's height MeasureSpec
-            int v_w = MeasureSpec.getSize(h);
+            int v_h = MeasureSpec.getSize(h);
             // Height comes from the height spec's size, and the heart size follows it. With a 100
             // px spec the width is 90 + text width + 2 dp + padding.
-            float wName = txtPaint.measureText(bpm + " bpm") + dp(2);
+            float wTxt = txtPaint.measureText(bpm + " bpm") + dp(2);
             setMeasuredDimension(
                     // Total width = left padding + heart width + space between heart and text
                     // + text width + right padding
-                    resolveSize((int) (getHrtSize(v_w) + wName + getPaddingLeft() +
+                    resolveSize((int) (getHrtSize(v_h) + wTxt + getPaddingLeft() +
                             getPaddingRight()), w),
-                    resolveSize(v_w, h)
+                    resolveSize(v_h, h)
             );
         }
 

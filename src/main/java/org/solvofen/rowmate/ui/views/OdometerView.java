@@ -208,8 +208,7 @@ public class OdometerView extends View {
                 getPaddingLeft() + getPaddingRight());
 
         // Calculate height including padding
-        float totalContentHeight = dgtHeight;
-        int finalHeight = (int) (totalContentHeight +
+        int finalHeight = (int) (dgtHeight +
                 getPaddingTop() + getPaddingBottom());
 
         // Set the measured dimensions (must call this method)
