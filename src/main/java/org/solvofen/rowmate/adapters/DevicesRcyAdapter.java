@@ -47,7 +47,7 @@ public class DevicesRcyAdapter extends RecyclerView.Adapter<DevicesRcyAdapter.Ho
 
         // The lambda captures the device bound at this moment, so a recycled row reports whichever
         // device it was last bound to.
-        holder.itemView.setOnClickListener(v -> listener.OnClick(device));
+        holder.itemView.setOnClickListener(v -> listener.onClick(device));
     }
 
     @Override
@@ -76,6 +76,6 @@ public class DevicesRcyAdapter extends RecyclerView.Adapter<DevicesRcyAdapter.Ho
     }
 
     public interface OnDeviceClick {
-        void OnClick(DiscoveredDevice discoveredDevice);
+        void onClick(DiscoveredDevice discoveredDevice);
     }
 }

@@ -15,6 +15,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import org.solvofen.rowmate.R;
+import org.solvofen.rowmate.utils.ConstantsUtil;
 
 @Entity(tableName = "workout_sessions")
 public class WorkoutSession {
@@ -278,7 +279,7 @@ public class WorkoutSession {
         if (filteredPace == null)
           filteredData.setInstantaneousPace(null);
         // A pace of 600 or more is left out of the average but kept on the sample.
-        if (filteredPace != null && filteredPace < 600.0f)
+        if (filteredPace != null && filteredPace < ConstantsUtil.MAX_INST_PACE)
           paceStat.add(filteredPace);
       }
       if (filteredData.getInstantaneousPower() != null) {
@@ -297,7 +298,7 @@ public class WorkoutSession {
       }
       if (filteredData.getEnergyPerMinute() != null) {
         Integer filteredEnergyMin = dataMap.get("energyPerMin").get(i);
-        if (filteredEnergyMin != null && filteredEnergyMin < 255)
+        if (filteredEnergyMin != null && filteredEnergyMin < ConstantsUtil.MAX_ENERGY_PER_MINUTE)
           energyMinStat.add(filteredEnergyMin);
       }
       if (filteredData.getHeartRate() != null) {

@@ -379,26 +379,26 @@ public final class WorkoutSessionDAO_Impl implements WorkoutSessionDAO {
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfIdRowerData = 0;
-      final int _cursorIndexOfSessionId = 1;
-      final int _cursorIndexOfPaused = 2;
-      final int _cursorIndexOfTimestamp = 3;
-      final int _cursorIndexOfStrokeRate = 4;
-      final int _cursorIndexOfStrokeCount = 5;
-      final int _cursorIndexOfAverageStrokeRate = 6;
-      final int _cursorIndexOfTotalDistance = 7;
-      final int _cursorIndexOfInstantaneousPace = 8;
-      final int _cursorIndexOfAveragePace = 9;
-      final int _cursorIndexOfInstantaneousPower = 10;
-      final int _cursorIndexOfAveragePower = 11;
-      final int _cursorIndexOfResistanceLevel = 12;
-      final int _cursorIndexOfTotalEnergy = 13;
-      final int _cursorIndexOfEnergyPerHour = 14;
-      final int _cursorIndexOfEnergyPerMinute = 15;
-      final int _cursorIndexOfHeartRate = 16;
-      final int _cursorIndexOfMetabolicEquivalent = 17;
-      final int _cursorIndexOfElapsedTime = 18;
-      final int _cursorIndexOfRemainingTime = 19;
+      final int _columnIndexOfIdRowerData = 0;
+      final int _columnIndexOfSessionId = 1;
+      final int _columnIndexOfPaused = 2;
+      final int _columnIndexOfTimestamp = 3;
+      final int _columnIndexOfStrokeRate = 4;
+      final int _columnIndexOfStrokeCount = 5;
+      final int _columnIndexOfAverageStrokeRate = 6;
+      final int _columnIndexOfTotalDistance = 7;
+      final int _columnIndexOfInstantaneousPace = 8;
+      final int _columnIndexOfAveragePace = 9;
+      final int _columnIndexOfInstantaneousPower = 10;
+      final int _columnIndexOfAveragePower = 11;
+      final int _columnIndexOfResistanceLevel = 12;
+      final int _columnIndexOfTotalEnergy = 13;
+      final int _columnIndexOfEnergyPerHour = 14;
+      final int _columnIndexOfEnergyPerMinute = 15;
+      final int _columnIndexOfHeartRate = 16;
+      final int _columnIndexOfMetabolicEquivalent = 17;
+      final int _columnIndexOfElapsedTime = 18;
+      final int _columnIndexOfRemainingTime = 19;
       while (_stmt.step()) {
         final long _tmpKey = _stmt.getLong(_itemKeyIndex);
         // Rows whose session id was not requested are ignored.
@@ -406,143 +406,143 @@ public final class WorkoutSessionDAO_Impl implements WorkoutSessionDAO {
         if (_tmpRelation != null) {
           final RowerData _item_1 = new RowerData();
           final long _tmpIdRowerData;
-          _tmpIdRowerData = _stmt.getLong(_cursorIndexOfIdRowerData);
+          _tmpIdRowerData = _stmt.getLong(_columnIndexOfIdRowerData);
           _item_1.id = _tmpIdRowerData;
           final long _tmpSessionId;
-          _tmpSessionId = _stmt.getLong(_cursorIndexOfSessionId);
+          _tmpSessionId = _stmt.getLong(_columnIndexOfSessionId);
           _item_1.sessionId = _tmpSessionId;
           final Boolean _tmpPaused;
           final Integer _tmp;
-          if (_stmt.isNull(_cursorIndexOfPaused)) {
+          if (_stmt.isNull(_columnIndexOfPaused)) {
             _tmp = null;
           } else {
             // Stored as an integer: 0 means false, any other value means true, and NULL stays
             // null.
-            _tmp = (int) (_stmt.getLong(_cursorIndexOfPaused));
+            _tmp = (int) (_stmt.getLong(_columnIndexOfPaused));
           }
           _tmpPaused = _tmp == null ? null : _tmp != 0;
           _item_1.setPaused(_tmpPaused);
           final Long _tmp_1;
-          if (_stmt.isNull(_cursorIndexOfTimestamp)) {
+          if (_stmt.isNull(_columnIndexOfTimestamp)) {
             _tmp_1 = null;
           } else {
-            _tmp_1 = _stmt.getLong(_cursorIndexOfTimestamp);
+            _tmp_1 = _stmt.getLong(_columnIndexOfTimestamp);
           }
           final Instant _tmpTimestamp;
           _tmpTimestamp = Converters.toInstant(_tmp_1);
           _item_1.setTimestamp(_tmpTimestamp);
           final Integer _tmpStrokeRate;
-          if (_stmt.isNull(_cursorIndexOfStrokeRate)) {
+          if (_stmt.isNull(_columnIndexOfStrokeRate)) {
             _tmpStrokeRate = null;
           } else {
             // The (int) cast keeps only the low 32 bits, so a stored 4294967297 reads back as 1.
             // The same holds for each integer column below.
-            _tmpStrokeRate = (int) (_stmt.getLong(_cursorIndexOfStrokeRate));
+            _tmpStrokeRate = (int) (_stmt.getLong(_columnIndexOfStrokeRate));
           }
           _item_1.setStrokeRate(_tmpStrokeRate);
           final Integer _tmpStrokeCount;
-          if (_stmt.isNull(_cursorIndexOfStrokeCount)) {
+          if (_stmt.isNull(_columnIndexOfStrokeCount)) {
             _tmpStrokeCount = null;
           } else {
-            _tmpStrokeCount = (int) (_stmt.getLong(_cursorIndexOfStrokeCount));
+            _tmpStrokeCount = (int) (_stmt.getLong(_columnIndexOfStrokeCount));
           }
           _item_1.setStrokeCount(_tmpStrokeCount);
           final Integer _tmpAverageStrokeRate;
-          if (_stmt.isNull(_cursorIndexOfAverageStrokeRate)) {
+          if (_stmt.isNull(_columnIndexOfAverageStrokeRate)) {
             _tmpAverageStrokeRate = null;
           } else {
-            _tmpAverageStrokeRate = (int) (_stmt.getLong(_cursorIndexOfAverageStrokeRate));
+            _tmpAverageStrokeRate = (int) (_stmt.getLong(_columnIndexOfAverageStrokeRate));
           }
           _item_1.setAverageStrokeRate(_tmpAverageStrokeRate);
           final Integer _tmpTotalDistance;
-          if (_stmt.isNull(_cursorIndexOfTotalDistance)) {
+          if (_stmt.isNull(_columnIndexOfTotalDistance)) {
             _tmpTotalDistance = null;
           } else {
-            _tmpTotalDistance = (int) (_stmt.getLong(_cursorIndexOfTotalDistance));
+            _tmpTotalDistance = (int) (_stmt.getLong(_columnIndexOfTotalDistance));
           }
           _item_1.setTotalDistance(_tmpTotalDistance);
           final Integer _tmpInstantaneousPace;
-          if (_stmt.isNull(_cursorIndexOfInstantaneousPace)) {
+          if (_stmt.isNull(_columnIndexOfInstantaneousPace)) {
             _tmpInstantaneousPace = null;
           } else {
-            _tmpInstantaneousPace = (int) (_stmt.getLong(_cursorIndexOfInstantaneousPace));
+            _tmpInstantaneousPace = (int) (_stmt.getLong(_columnIndexOfInstantaneousPace));
           }
           _item_1.setInstantaneousPace(_tmpInstantaneousPace);
           final Integer _tmpAveragePace;
-          if (_stmt.isNull(_cursorIndexOfAveragePace)) {
+          if (_stmt.isNull(_columnIndexOfAveragePace)) {
             _tmpAveragePace = null;
           } else {
-            _tmpAveragePace = (int) (_stmt.getLong(_cursorIndexOfAveragePace));
+            _tmpAveragePace = (int) (_stmt.getLong(_columnIndexOfAveragePace));
           }
           _item_1.setAveragePace(_tmpAveragePace);
           final Integer _tmpInstantaneousPower;
-          if (_stmt.isNull(_cursorIndexOfInstantaneousPower)) {
+          if (_stmt.isNull(_columnIndexOfInstantaneousPower)) {
             _tmpInstantaneousPower = null;
           } else {
-            _tmpInstantaneousPower = (int) (_stmt.getLong(_cursorIndexOfInstantaneousPower));
+            _tmpInstantaneousPower = (int) (_stmt.getLong(_columnIndexOfInstantaneousPower));
           }
           _item_1.setInstantaneousPower(_tmpInstantaneousPower);
           final Integer _tmpAveragePower;
-          if (_stmt.isNull(_cursorIndexOfAveragePower)) {
+          if (_stmt.isNull(_columnIndexOfAveragePower)) {
             _tmpAveragePower = null;
           } else {
-            _tmpAveragePower = (int) (_stmt.getLong(_cursorIndexOfAveragePower));
+            _tmpAveragePower = (int) (_stmt.getLong(_columnIndexOfAveragePower));
           }
           _item_1.setAveragePower(_tmpAveragePower);
           final Integer _tmpResistanceLevel;
-          if (_stmt.isNull(_cursorIndexOfResistanceLevel)) {
+          if (_stmt.isNull(_columnIndexOfResistanceLevel)) {
             _tmpResistanceLevel = null;
           } else {
-            _tmpResistanceLevel = (int) (_stmt.getLong(_cursorIndexOfResistanceLevel));
+            _tmpResistanceLevel = (int) (_stmt.getLong(_columnIndexOfResistanceLevel));
           }
           _item_1.setResistanceLevel(_tmpResistanceLevel);
           final Integer _tmpTotalEnergy;
-          if (_stmt.isNull(_cursorIndexOfTotalEnergy)) {
+          if (_stmt.isNull(_columnIndexOfTotalEnergy)) {
             _tmpTotalEnergy = null;
           } else {
-            _tmpTotalEnergy = (int) (_stmt.getLong(_cursorIndexOfTotalEnergy));
+            _tmpTotalEnergy = (int) (_stmt.getLong(_columnIndexOfTotalEnergy));
           }
           _item_1.setTotalEnergy(_tmpTotalEnergy);
           final Integer _tmpEnergyPerHour;
-          if (_stmt.isNull(_cursorIndexOfEnergyPerHour)) {
+          if (_stmt.isNull(_columnIndexOfEnergyPerHour)) {
             _tmpEnergyPerHour = null;
           } else {
-            _tmpEnergyPerHour = (int) (_stmt.getLong(_cursorIndexOfEnergyPerHour));
+            _tmpEnergyPerHour = (int) (_stmt.getLong(_columnIndexOfEnergyPerHour));
           }
           _item_1.setEnergyPerHour(_tmpEnergyPerHour);
           final Integer _tmpEnergyPerMinute;
-          if (_stmt.isNull(_cursorIndexOfEnergyPerMinute)) {
+          if (_stmt.isNull(_columnIndexOfEnergyPerMinute)) {
             _tmpEnergyPerMinute = null;
           } else {
-            _tmpEnergyPerMinute = (int) (_stmt.getLong(_cursorIndexOfEnergyPerMinute));
+            _tmpEnergyPerMinute = (int) (_stmt.getLong(_columnIndexOfEnergyPerMinute));
           }
           _item_1.setEnergyPerMinute(_tmpEnergyPerMinute);
           final Integer _tmpHeartRate;
-          if (_stmt.isNull(_cursorIndexOfHeartRate)) {
+          if (_stmt.isNull(_columnIndexOfHeartRate)) {
             _tmpHeartRate = null;
           } else {
-            _tmpHeartRate = (int) (_stmt.getLong(_cursorIndexOfHeartRate));
+            _tmpHeartRate = (int) (_stmt.getLong(_columnIndexOfHeartRate));
           }
           _item_1.setHeartRate(_tmpHeartRate);
           final Integer _tmpMetabolicEquivalent;
-          if (_stmt.isNull(_cursorIndexOfMetabolicEquivalent)) {
+          if (_stmt.isNull(_columnIndexOfMetabolicEquivalent)) {
             _tmpMetabolicEquivalent = null;
           } else {
-            _tmpMetabolicEquivalent = (int) (_stmt.getLong(_cursorIndexOfMetabolicEquivalent));
+            _tmpMetabolicEquivalent = (int) (_stmt.getLong(_columnIndexOfMetabolicEquivalent));
           }
           _item_1.setMetabolicEquivalent(_tmpMetabolicEquivalent);
           final Integer _tmpElapsedTime;
-          if (_stmt.isNull(_cursorIndexOfElapsedTime)) {
+          if (_stmt.isNull(_columnIndexOfElapsedTime)) {
             _tmpElapsedTime = null;
           } else {
-            _tmpElapsedTime = (int) (_stmt.getLong(_cursorIndexOfElapsedTime));
+            _tmpElapsedTime = (int) (_stmt.getLong(_columnIndexOfElapsedTime));
           }
           _item_1.setElapsedTime(_tmpElapsedTime);
           final Integer _tmpRemainingTime;
-          if (_stmt.isNull(_cursorIndexOfRemainingTime)) {
+          if (_stmt.isNull(_columnIndexOfRemainingTime)) {
             _tmpRemainingTime = null;
           } else {
-            _tmpRemainingTime = (int) (_stmt.getLong(_cursorIndexOfRemainingTime));
+            _tmpRemainingTime = (int) (_stmt.getLong(_columnIndexOfRemainingTime));
           }
           _item_1.setRemainingTime(_tmpRemainingTime);
           // Rows are appended in the order the query returns them; this query does not fix that
@@ -589,25 +589,25 @@ public final class WorkoutSessionDAO_Impl implements WorkoutSessionDAO {
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = 0;
-      final int _cursorIndexOfSessionName = 1;
-      final int _cursorIndexOfSessionType = 2;
-      final int _cursorIndexOfSessionTimestamp = 3;
-      final int _cursorIndexOfTotalDistance = 4;
-      final int _cursorIndexOfTotalStrokes = 5;
-      final int _cursorIndexOfElapsedTime = 6;
-      final int _cursorIndexOfTotalEnergy = 7;
-      final int _cursorIndexOfAvgEnergyPerMinute = 8;
-      final int _cursorIndexOfAvgPace = 9;
-      final int _cursorIndexOfAvgPower = 10;
-      final int _cursorIndexOfAvgSpm = 11;
-      final int _cursorIndexOfMaxPower = 12;
-      final int _cursorIndexOfMaxSpm = 13;
-      final int _cursorIndexOfAvgHeartRate = 14;
-      final int _cursorIndexOfMaxHeartRate = 15;
-      final int _cursorIndexOfAvgMet = 16;
-      final int _cursorIndexOfAvgResistance = 17;
-      final int _cursorIndexOfMaxResistance = 18;
+      final int _columnIndexOfId = 0;
+      final int _columnIndexOfSessionName = 1;
+      final int _columnIndexOfSessionType = 2;
+      final int _columnIndexOfSessionTimestamp = 3;
+      final int _columnIndexOfTotalDistance = 4;
+      final int _columnIndexOfTotalStrokes = 5;
+      final int _columnIndexOfElapsedTime = 6;
+      final int _columnIndexOfTotalEnergy = 7;
+      final int _columnIndexOfAvgEnergyPerMinute = 8;
+      final int _columnIndexOfAvgPace = 9;
+      final int _columnIndexOfAvgPower = 10;
+      final int _columnIndexOfAvgSpm = 11;
+      final int _columnIndexOfMaxPower = 12;
+      final int _columnIndexOfMaxSpm = 13;
+      final int _columnIndexOfAvgHeartRate = 14;
+      final int _columnIndexOfMaxHeartRate = 15;
+      final int _columnIndexOfAvgMet = 16;
+      final int _columnIndexOfAvgResistance = 17;
+      final int _columnIndexOfMaxResistance = 18;
       while (_stmt.step()) {
         final Long _tmpKey;
         if (_stmt.isNull(_itemKeyIndex)) {
@@ -620,66 +620,66 @@ public final class WorkoutSessionDAO_Impl implements WorkoutSessionDAO {
           if (_map.containsKey(_tmpKey)) {
             final WorkoutSummary _item_1;
             final Long _tmpId;
-            if (_stmt.isNull(_cursorIndexOfId)) {
+            if (_stmt.isNull(_columnIndexOfId)) {
               _tmpId = null;
             } else {
-              _tmpId = _stmt.getLong(_cursorIndexOfId);
+              _tmpId = _stmt.getLong(_columnIndexOfId);
             }
             final String _tmpSessionName;
-            if (_stmt.isNull(_cursorIndexOfSessionName)) {
+            if (_stmt.isNull(_columnIndexOfSessionName)) {
               _tmpSessionName = null;
             } else {
-              _tmpSessionName = _stmt.getText(_cursorIndexOfSessionName);
+              _tmpSessionName = _stmt.getText(_columnIndexOfSessionName);
             }
             final WorkoutSession.Type _tmpSessionType;
-            if (_stmt.isNull(_cursorIndexOfSessionType)) {
+            if (_stmt.isNull(_columnIndexOfSessionType)) {
               _tmpSessionType = null;
             } else {
               final String _tmp;
-              _tmp = _stmt.getText(_cursorIndexOfSessionType);
+              _tmp = _stmt.getText(_columnIndexOfSessionType);
               _tmpSessionType = __Type_stringToEnum(_tmp);
             }
             final Long _tmp_1;
-            if (_stmt.isNull(_cursorIndexOfSessionTimestamp)) {
+            if (_stmt.isNull(_columnIndexOfSessionTimestamp)) {
               _tmp_1 = null;
             } else {
-              _tmp_1 = _stmt.getLong(_cursorIndexOfSessionTimestamp);
+              _tmp_1 = _stmt.getLong(_columnIndexOfSessionTimestamp);
             }
             final Instant _tmpSessionTimestamp;
             _tmpSessionTimestamp = Converters.toInstant(_tmp_1);
             final int _tmpTotalDistance;
             // These primitive columns are read without a NULL check, so a NULL value reads back as
             // 0 or 0.0.
-            _tmpTotalDistance = (int) (_stmt.getLong(_cursorIndexOfTotalDistance));
+            _tmpTotalDistance = (int) (_stmt.getLong(_columnIndexOfTotalDistance));
             final int _tmpTotalStrokes;
-            _tmpTotalStrokes = (int) (_stmt.getLong(_cursorIndexOfTotalStrokes));
+            _tmpTotalStrokes = (int) (_stmt.getLong(_columnIndexOfTotalStrokes));
             final int _tmpElapsedTime;
-            _tmpElapsedTime = (int) (_stmt.getLong(_cursorIndexOfElapsedTime));
+            _tmpElapsedTime = (int) (_stmt.getLong(_columnIndexOfElapsedTime));
             final int _tmpTotalEnergy;
-            _tmpTotalEnergy = (int) (_stmt.getLong(_cursorIndexOfTotalEnergy));
+            _tmpTotalEnergy = (int) (_stmt.getLong(_columnIndexOfTotalEnergy));
             final float _tmpAvgEnergyPerMinute;
             // Stored as a double and narrowed to float, which keeps about 7 significant digits.
-            _tmpAvgEnergyPerMinute = (float) (_stmt.getDouble(_cursorIndexOfAvgEnergyPerMinute));
+            _tmpAvgEnergyPerMinute = (float) (_stmt.getDouble(_columnIndexOfAvgEnergyPerMinute));
             final float _tmpAvgPace;
-            _tmpAvgPace = (float) (_stmt.getDouble(_cursorIndexOfAvgPace));
+            _tmpAvgPace = (float) (_stmt.getDouble(_columnIndexOfAvgPace));
             final float _tmpAvgPower;
-            _tmpAvgPower = (float) (_stmt.getDouble(_cursorIndexOfAvgPower));
+            _tmpAvgPower = (float) (_stmt.getDouble(_columnIndexOfAvgPower));
             final float _tmpAvgSpm;
-            _tmpAvgSpm = (float) (_stmt.getDouble(_cursorIndexOfAvgSpm));
+            _tmpAvgSpm = (float) (_stmt.getDouble(_columnIndexOfAvgSpm));
             final int _tmpMaxPower;
-            _tmpMaxPower = (int) (_stmt.getLong(_cursorIndexOfMaxPower));
+            _tmpMaxPower = (int) (_stmt.getLong(_columnIndexOfMaxPower));
             final int _tmpMaxSpm;
-            _tmpMaxSpm = (int) (_stmt.getLong(_cursorIndexOfMaxSpm));
+            _tmpMaxSpm = (int) (_stmt.getLong(_columnIndexOfMaxSpm));
             final float _tmpAvgHeartRate;
-            _tmpAvgHeartRate = (float) (_stmt.getDouble(_cursorIndexOfAvgHeartRate));
+            _tmpAvgHeartRate = (float) (_stmt.getDouble(_columnIndexOfAvgHeartRate));
             final int _tmpMaxHeartRate;
-            _tmpMaxHeartRate = (int) (_stmt.getLong(_cursorIndexOfMaxHeartRate));
+            _tmpMaxHeartRate = (int) (_stmt.getLong(_columnIndexOfMaxHeartRate));
             final float _tmpAvgMet;
-            _tmpAvgMet = (float) (_stmt.getDouble(_cursorIndexOfAvgMet));
+            _tmpAvgMet = (float) (_stmt.getDouble(_columnIndexOfAvgMet));
             final float _tmpAvgResistance;
-            _tmpAvgResistance = (float) (_stmt.getDouble(_cursorIndexOfAvgResistance));
+            _tmpAvgResistance = (float) (_stmt.getDouble(_columnIndexOfAvgResistance));
             final int _tmpMaxResistance;
-            _tmpMaxResistance = (int) (_stmt.getLong(_cursorIndexOfMaxResistance));
+            _tmpMaxResistance = (int) (_stmt.getLong(_columnIndexOfMaxResistance));
             _item_1 = new WorkoutSummary(_tmpId,_tmpSessionName,_tmpSessionType,_tmpSessionTimestamp,_tmpTotalDistance,_tmpTotalStrokes,_tmpElapsedTime,_tmpTotalEnergy,_tmpAvgEnergyPerMinute,_tmpAvgPace,_tmpAvgPower,_tmpAvgSpm,_tmpMaxPower,_tmpMaxSpm,_tmpAvgHeartRate,_tmpMaxHeartRate,_tmpAvgMet,_tmpAvgResistance,_tmpMaxResistance);
             // Replaces the null placeholder for this session.
             _map.put(_tmpKey, _item_1);

@@ -13,10 +13,9 @@ public class ViewModelUtil {
      * application means every caller gets the same RowerViewModel instance.
      */
     public static RowerViewModel getViewModel(Application application) {
-        RowerViewModel viewModel = new ViewModelProvider(
+        return new ViewModelProvider(
                 (RowMateApp) application,
                 ViewModelProvider.AndroidViewModelFactory.getInstance(application)
         ).get(RowerViewModel.class);
-        return viewModel;
     }
 }
