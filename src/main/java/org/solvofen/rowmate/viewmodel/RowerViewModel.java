@@ -737,7 +737,8 @@ public class RowerViewModel extends AndroidViewModel implements ConnectionOrches
                     case 22 -> errorEvent.postValue(new ErrorHandler(app.getString(R.string.android_disconnected)));
                     case BluetoothGatt.GATT_CONNECTION_CONGESTED -> errorEvent.postValue(new ErrorHandler(app.getString(R.string.communication_congestion)));
                     case 19 -> errorEvent.postValue(new ErrorHandler(app.getString(R.string.writing_not_allowed)));
-                    // Codes 3 and 19 share one message, as do 147 and 34.
+                    // GATT_WRITE_NOT_PERMITTED (3) and 19 share one message, as do
+                    // GATT_CONNECTION_TIMEOUT (147) and 34.
                     case BluetoothGatt.GATT_WRITE_NOT_PERMITTED -> errorEvent.postValue(new ErrorHandler(app.getString(R.string.writing_not_allowed)));
                     case 62 -> errorEvent.postValue(new ErrorHandler(app.getString(R.string.connecting_process_error)));
                     case 133 -> errorEvent.postValue(new ErrorHandler(app.getString(R.string.inconsistent_connection), v ->
